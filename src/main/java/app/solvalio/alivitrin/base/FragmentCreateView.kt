@@ -1,0 +1,7 @@
+package app.solvalio.alivitrin.base
+
+interface FragmentCreateView {
+
+    fun beforeCreateView()
+    fun initObserveViewModel()
+}

@@ -1,0 +1,5 @@
+package app.solvalio.alivitrin.base
+
+interface ProgressManagerListener {
+    fun initObserverProgressManager()
+}

@@ -1,0 +1,7 @@
+package app.solvalio.alivitrin.base
+
+interface ViewCreatedActivity {
+
+    fun beforeCreateView()
+    fun afterCreateView()
+}

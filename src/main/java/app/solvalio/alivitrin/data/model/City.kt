@@ -1,0 +1,52 @@
+package app.solvalio.alivitrin.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+
+/**
+ * title2 is filled from the "pname" key and serves as a fallback for title in the mappers.
+ */
+data class City(
+    @Json(name = "id") val id: Long,
+    @Json(name = "state") val state: String?,
+    @Json(name = "state_code") val stateCode: Long,
+    @Json(name = "title") val title: String?,
+    @Json(name = "pname") val title2: String?,
+
+) : Parcelable{
+    /**
+     * Read order must mirror writeToParcel: long, string, long, string, string. Nulls are allowed
+     * because every String property here is nullable.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readLong(),
+        parcel.readString(),
+        parcel.readLong(),
+        parcel.readString(),
+        parcel.readString()
+        ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(state)
+        parcel.writeLong(stateCode)
+        parcel.writeString(title)
+        parcel.writeString(title2)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<City> {
+        override fun createFromParcel(parcel: Parcel): City {
+            return City(parcel)
+        }
+
+        override fun newArray(size: Int): Array<City?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.solvalio.alivitrin.data.model.enums
+
+enum class VisitType { slider, banner, popup }

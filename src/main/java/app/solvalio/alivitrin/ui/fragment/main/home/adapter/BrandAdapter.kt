@@ -1,0 +1,44 @@
+package app.solvalio.alivitrin.ui.fragment.main.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.BaseViewHolder
+import app.solvalio.alivitrin.data.model.Brand
+import app.solvalio.alivitrin.databinding.ItemBrandBinding
+import app.king.mylibrary.ktx.setOnSafeClickListener
+import coil.load
+
+class BrandAdapter : BaseListAdapter<Brand, BaseViewHolder<Brand>>(DIFF_PRODUCT) {
+
+    /**
+     * Receives the brand id. While this is null, clicks do nothing.
+     */
+    var onClickListener: ((Int) -> Unit)? = null
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Brand> {
+        val binding = ItemBrandBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<Brand>, position: Int) {
+        getItem(position).apply {
+            holder.bind(this)
+        }
+    }
+
+    inner class ViewHolder(val binding: ItemBrandBinding) : BaseViewHolder<Brand>(binding.root) {
+        override fun bind(obj: Brand) {
+            binding.imageBrand.load(obj.image)
+            binding.tvTitle.setText(obj.title)
+            // The listener property is read at click time, so a listener assigned after binding
+            // still receives clicks. Each bind replaces the previous click handler, so a recycled
+            // view reports its current brand.
+            binding.root.setOnSafeClickListener {
+                onClickListener?.invoke(obj.id)
+            }
+        }
+
+    }
+}
