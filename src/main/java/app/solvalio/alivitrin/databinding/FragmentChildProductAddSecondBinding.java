@@ -79,25 +79,25 @@ public final class FragmentChildProductAddSecondBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_apply;
+      id = R.id.btn_apply;
       PrimaryButtonView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_size;
+      id = R.id.et_size;
       AppEditTextView etSize = ViewBindings.findChildViewById(rootView, id);
       if (etSize == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       AppToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentEditPasswordBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so when several views are absent only the first is named. For
       // example, btn_apply is named before either password field.
-      id = R.ResourceIds.btn_apply;
+      id = R.id.btn_apply;
       PrimaryButtonView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_new_password;
+      id = R.id.et_new_password;
       AppEditTextView etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_new_rePassword;
+      id = R.id.et_new_rePassword;
       AppEditTextView etNewRePassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewRePassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       AppToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class FragmentFavoriteBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       // findChildViewById searches below rootView for the id. A view with this id but another
       // class throws ClassCastException on assignment instead of being reported as missing.
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class FragmentFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_brands;
+      id = R.id.tab_brands;
       SelectableTabView tabBrands = ViewBindings.findChildViewById(rootView, id);
       if (tabBrands == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_products;
+      id = R.id.tab_products;
       SelectableTabView tabProducts = ViewBindings.findChildViewById(rootView, id);
       if (tabProducts == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toggleThemeLayout;
+      id = R.id.toggleThemeLayout;
       ToggleGroupLayout toggleThemeLayout = ViewBindings.findChildViewById(rootView, id);
       if (toggleThemeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       AppToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

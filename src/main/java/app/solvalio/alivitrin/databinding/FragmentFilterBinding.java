@@ -106,13 +106,13 @@ public final class FragmentFilterBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ResourceIds.banner_view;
+      id = R.id.banner_view;
       BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.indicator_view;
+      id = R.id.indicator_view;
       IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class FragmentFilterBinding implements ViewBinding {
       // the remaining views are checked.
       MotionLayout motionLayout = (MotionLayout) rootView;
 
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view_brand;
+      id = R.id.recycler_view_brand;
       // Brand and product lists use distinct ids and are each checked on their own. The first
       // absent one is the one reported.
       RecyclerView recyclerViewBrand = ViewBindings.findChildViewById(rootView, id);
@@ -137,31 +137,31 @@ public final class FragmentFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view_product;
+      id = R.id.recycler_view_product;
       RecyclerView recyclerViewProduct = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_brands;
+      id = R.id.tab_brands;
       SelectableTabView tabBrands = ViewBindings.findChildViewById(rootView, id);
       if (tabBrands == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_products;
+      id = R.id.tab_products;
       SelectableTabView tabProducts = ViewBindings.findChildViewById(rootView, id);
       if (tabProducts == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toggleThemeLayout;
+      id = R.id.toggleThemeLayout;
       ToggleGroupLayout toggleThemeLayout = ViewBindings.findChildViewById(rootView, id);
       if (toggleThemeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       AppToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

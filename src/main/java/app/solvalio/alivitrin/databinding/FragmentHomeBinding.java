@@ -103,25 +103,25 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_close_popup;
+      id = R.id.btn_close_popup;
       AppCompatTextView btnClosePopup = ViewBindings.findChildViewById(rootView, id);
       if (btnClosePopup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_open_popup;
+      id = R.id.btn_open_popup;
       AppCompatTextView btnOpenPopup = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenPopup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_popup;
+      id = R.id.image_popup;
       ShapeableImageView imagePopup = ViewBindings.findChildViewById(rootView, id);
       if (imagePopup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.include;
+      id = R.id.include;
       // The include tag's id finds the included layout's root as a plain View. It is null-checked
       // here like any other view.
       View include = ViewBindings.findChildViewById(rootView, id);
@@ -133,37 +133,37 @@ public final class FragmentHomeBinding implements ViewBinding {
       // are not reported.
       IncludeToolbarMainBinding binding_include = IncludeToolbarMainBinding.bind(include);
 
-      id = R.ResourceIds.layout_popup;
+      id = R.id.layout_popup;
       ConstraintLayout layoutPopup = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_popup;
+      id = R.id.tv_popup;
       AppCompatTextView tvPopup = ViewBindings.findChildViewById(rootView, id);
       if (tvPopup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_popup;
+      id = R.id.tv_title_popup;
       AppCompatTextView tvTitlePopup = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePopup == null) {
         break missingId;

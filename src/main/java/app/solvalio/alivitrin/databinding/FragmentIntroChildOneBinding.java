@@ -67,13 +67,13 @@ public final class FragmentIntroChildOneBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ResourceIds.description;
+      id = R.id.description;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class FragmentIntroChildOneBinding implements ViewBinding {
 
       // tv_logo is checked last, so it is reported only when description and title are both
       // present.
-      id = R.ResourceIds.tv_logo;
+      id = R.id.tv_logo;
       AppCompatTextView tvLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvLogo == null) {
         break missingId;

@@ -7,6 +7,7 @@ import app.solvalio.alivitrin.manager.AppUploadManager
 import app.solvalio.alivitrin.manager.MessageManager
 import app.solvalio.alivitrin.manager.apiManager.ApiManager
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import net.gotev.uploadservice.okhttp.OkHttpStack
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.dsl.singleOf
@@ -14,7 +15,7 @@ import org.koin.dsl.module
 
 val appModule = module {
 
-    single { Moshi.Builder().build() }
+    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     // Work posted to this handler runs on the main thread.
     single { Handler(Looper.getMainLooper()) }

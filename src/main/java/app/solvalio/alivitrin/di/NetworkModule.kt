@@ -7,6 +7,8 @@ import app.solvalio.alivitrin.data.remote.interceptor.TokenPanelInterceptor
 import app.solvalio.alivitrin.manager.apiManager.response.NetworkCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import net.gotev.uploadservice.okhttp.OkHttpStack
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.qualifier.named
@@ -21,6 +23,10 @@ const val OKHTTP_PANEL = "OKHTTP_PANEL"
 const val OKHTTP_UPLOAD = "OKHTTP_UPLOAD"
 const val BASE_URL_DEFAULT = "https://www.catalog.example/"
 const val BASE_URL_PANEL = "https://www.catalog.example/"
+
+// A JVM system property that, when set (e.g. to "http://127.0.0.1:8080/"), replaces the API host and
+// the upload host, so that runs and tests use a local server.
+const val SERVER_PROPERTY = "alivitrin.server"
 
 val networkModule = module {
     // The two Retrofit instances differ only in their OkHttp client, which decides which token
@@ -76,9 +82,9 @@ val networkModule = module {
 }
 
 fun createRetrofit(okHttpClient: OkHttpClient, url: String, app: BaseApp): Retrofit {
-    return Retrofit.Builder().baseUrl(url)
+    return Retrofit.Builder().baseUrl(System.getProperty(SERVER_PROPERTY) ?: url)
         .client(okHttpClient)
         .addCallAdapterFactory(NetworkCallAdapterFactory.create(app))
-        .addConverterFactory(MoshiConverterFactory.create().asLenient())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()).asLenient())
         .build()
 }

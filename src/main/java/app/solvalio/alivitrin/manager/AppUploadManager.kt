@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import app.solvalio.alivitrin.app.BaseApp
+import app.solvalio.alivitrin.di.SERVER_PROPERTY
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.UploadServiceConfig
 import net.gotev.uploadservice.data.RetryPolicyConfig
@@ -90,7 +91,7 @@ class AppUploadManager(private val app: BaseApp, private val okHttpStack: OkHttp
 
         val request = MultipartUploadRequest(
             context = app,
-            serverUrl = "https://www.storefront.example/api/v2/panel/upload-product-video"
+            serverUrl = (System.getProperty(SERVER_PROPERTY) ?: "https://www.storefront.example/") + "api/v2/panel/upload-product-video"
         ).apply {
             setUploadID(productId)
             setMethod("POST")

@@ -4,12 +4,12 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import app.solvalio.alivitrin.data.db.dao.CityDao
 import app.solvalio.alivitrin.data.db.dao.CityDao_Impl
@@ -37,17 +37,17 @@ public class MainDatabase_Impl : MainDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "c1e06af4308b3f718f746721eb741709", "a93be0af302e542170f3b4b3137bafbf") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `City` (`Id` INTEGER NOT NULL, `State` TEXT, `StateCode` INTEGER NOT NULL, `Title` TEXT, PRIMARY KEY(`Id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Province` (`Id` INTEGER NOT NULL, `Title` TEXT NOT NULL, PRIMARY KEY(`Id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `City` (`Id` INTEGER NOT NULL, `State` TEXT, `StateCode` INTEGER NOT NULL, `Title` TEXT, PRIMARY KEY(`Id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Province` (`Id` INTEGER NOT NULL, `Title` TEXT NOT NULL, PRIMARY KEY(`Id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed id 42 with INSERT OR REPLACE keeps a single row holding the identity hash.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c1e06af4308b3f718f746721eb741709')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c1e06af4308b3f718f746721eb741709')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
         // room_master_table is not dropped, so the stored hash survives a drop of the data tables.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `City`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Province`")
+        connection.execSQL("DROP TABLE IF EXISTS `City`")
+        connection.execSQL("DROP TABLE IF EXISTS `Province`")
       }
 
       public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -59,7 +59,7 @@ public class MainDatabase_Impl : MainDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {

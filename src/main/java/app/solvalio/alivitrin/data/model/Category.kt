@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Category(
                 @Json(name = "id") val id: Int,
@@ -22,13 +23,13 @@ data class Category(
                 if (parcel.readInt() == 0) null
                 else mutableListOf<SubCategory>().apply {
                         repeat(parcel.readInt()) {
-                                add(SubCategory.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<SubCategory>().createFromParcel(parcel))
                         }
                 },
                 if (parcel.readInt() == 0) null
                 else mutableListOf<SubCategory>().apply {
                         repeat(parcel.readInt()) {
-                                add(SubCategory.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<SubCategory>().createFromParcel(parcel))
                         }
                 },
                 parcel.readString()

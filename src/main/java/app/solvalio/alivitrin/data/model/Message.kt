@@ -6,16 +6,16 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 data class Message(
-    @field:Json(name = "body") val body: String,
-    @field:Json(name = "id") val id: Int,
-    @field:Json(name = "image") val image: String?,
-    @field:Json(name = "openUrl") val openUrl: String?,
-    @field:Json(name = "product_id") val productId: String?,
-    @field:Json(name = "shop_id") val shopId: String?,
-    @field:Json(name = "created_at") val createdAt: String,
-    @field:Json(name = "title") val title: String,
-    @field:Json(name = "video") val isVideo: Boolean,
-    @field:Json(name = "video_cover") val hasVideoCover: Boolean
+    @Json(name = "body") val body: String,
+    @Json(name = "id") val id: Int,
+    @Json(name = "image") val image: String?,
+    @Json(name = "openUrl") val openUrl: String?,
+    @Json(name = "product_id") val productId: String?,
+    @Json(name = "shop_id") val shopId: String?,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "video") val isVideo: Boolean,
+    @Json(name = "video_cover") val hasVideoCover: Boolean
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

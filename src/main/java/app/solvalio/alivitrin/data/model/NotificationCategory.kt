@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Holds the list found under the payload's "categories" key.
  */
 data class NotificationCategory(
-    @field:Json(name = "categories")
+    @Json(name = "categories")
     val list: List<Category>
 )

@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductDetail(
     @Json(name = "product")
@@ -26,7 +27,7 @@ data class ProductDetail(
     constructor(parcel: Parcel) : this(
         Product.CREATOR.createFromParcel(parcel),
         Brand.CREATOR.createFromParcel(parcel),
-        List(parcel.readInt()) { SubCategory.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<SubCategory>().createFromParcel(parcel) },
         if (parcel.readInt() != 0) List(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) } else null,
         if (parcel.readInt() != 0) List(parcel.readInt()) { Product.CREATOR.createFromParcel(parcel) } else null,
         if (parcel.readInt() != 0) List(parcel.readInt()) { Banner.CREATOR.createFromParcel(parcel) } else null,

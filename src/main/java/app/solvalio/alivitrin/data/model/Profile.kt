@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Profile(
     @Json(name = "id")
@@ -48,7 +49,7 @@ data class Profile(
         parcel.readInt(),
         parcel.readString()!!,
         if (parcel.readInt() != 0) Province.CREATOR.createFromParcel(parcel) else null,
-        List(parcel.readInt()) { SubCategory.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<SubCategory>().createFromParcel(parcel) },
         parcel.readInt() != 0
     )
 

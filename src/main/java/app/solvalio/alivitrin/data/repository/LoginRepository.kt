@@ -13,7 +13,7 @@ interface LoginRepository {
     suspend fun isSyncState(): Boolean
     fun saveToken(token: String)
     fun getToken(): String
-    suspend fun loginMobile(mobileNumber: String, countryCode: String): NetworkResponse<Any>
+    suspend fun loginMobile(mobileNumber: String, countryCode: String): NetworkResponse<Any?>
     suspend fun getListProvince(): List<Province>
     /**
      * Downloads cities and provinces into the local database; returns nothing to the caller.
@@ -35,12 +35,12 @@ interface LoginRepository {
         stateId: Int?,
         cityId: Int?,
         firebaseToken: String?
-    ): NetworkResponse<Any>
+    ): NetworkResponse<Any?>
 
     suspend fun getUpdateInfo(): NetworkResponse<UpdateInfo?>
     suspend fun logOut()
     /**
      * The list of ints is sent wrapped in a CategoryNotificationReq.
      */
-    suspend fun saveCategorySetting(request: List<Int>): NetworkResponse<Any>
+    suspend fun saveCategorySetting(request: List<Int>): NetworkResponse<Any?>
 }

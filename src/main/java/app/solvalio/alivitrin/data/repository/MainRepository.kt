@@ -32,16 +32,16 @@ interface MainRepository {
     suspend fun searchProduct(searchText: String, page: Int): NetworkResponse<Search>
     suspend fun getCategory(): NetworkResponse<CategoryServer>
     suspend fun getReport(): NetworkResponse<ReportServer>
-    suspend fun sendReport(@Body reportReq: ReportReq): NetworkResponse<Any>
+    suspend fun sendReport(@Body reportReq: ReportReq): NetworkResponse<Any?>
     suspend fun getBestSellingProducts(page: Int): NetworkResponse<Page<Product>>
     suspend fun getBestSellingBrands(page: Int): NetworkResponse<Page<Brand>>
     suspend fun getBestBrands(page: Int): NetworkResponse<Page<Brand>>
-    suspend fun addProductFavorite(productId: Int): NetworkResponse<Any>
-    suspend fun reportProduct(id: Int, description: String): NetworkResponse<Any>
+    suspend fun addProductFavorite(productId: Int): NetworkResponse<Any?>
+    suspend fun reportProduct(id: Int, description: String): NetworkResponse<Any?>
     suspend fun getProductsByCategoryId(filterProductReq: FilterProductReq): NetworkResponse<Page<Product>>
     suspend fun getSpecialProducts(page: Int): NetworkResponse<Page<Product>>
-    suspend fun updateFcmToken(token: String): NetworkResponse<Any>
-    suspend fun addShopFavorite(shopId: Int): NetworkResponse<Any>
+    suspend fun updateFcmToken(token: String): NetworkResponse<Any?>
+    suspend fun addShopFavorite(shopId: Int): NetworkResponse<Any?>
     suspend fun getFilterItems(id: Int): NetworkResponse<FilterResult>
     suspend fun getBrandsByCategoryId(id: Int, page: Int): NetworkResponse<Page<Brand>>
     suspend fun getNewProducts(page: Int): NetworkResponse<Page<Product>>
@@ -50,15 +50,15 @@ interface MainRepository {
      * Takes a Long id, unlike the Int ids used elsewhere; type selects what kind of item was
      * visited.
      */
-    suspend fun visitedViewRemote(id: Long, type: VisitType): NetworkResponse<Any>
+    suspend fun visitedViewRemote(id: Long, type: VisitType): NetworkResponse<Any?>
     suspend fun getBrand(id: Int, page: Int): NetworkResponse<BrandDetail>
     suspend fun getNotificationCategory(): NetworkResponse<NotificationCategory?>
     /**
      * Both the page and each message may be null, and callers must handle both.
      */
-    suspend fun getNotifications(page: Int): NetworkResponse<Page<Message?>?>
+    suspend fun getNotifications(page: Int): NetworkResponse<Page<Message>>
     suspend fun getProduct(id: Int): NetworkResponse<ProductDetail?>
-    suspend fun readAllNotification(): NetworkResponse<Any>
+    suspend fun readAllNotification(): NetworkResponse<Any?>
     suspend fun getCategoryBannersRemote(id: Long): NetworkResponse<List<Banner>>
     /**
      * Despite its name, this returns a NotificationCategory.

@@ -7,13 +7,14 @@ import app.solvalio.alivitrin.data.model.CityEntity
 
 @Dao
 abstract class CityDao : BaseDao<CityEntity>() {
-    @Query("SELECT * FROM city_table")
+    @Query("SELECT * FROM City")
     abstract suspend fun getListCity(): List<CityEntity>
 
     /**
-     * Yields an empty list, not null, when no city has this provinceId.
+     * The cities whose StateCode equals the province's id (its "code"). Yields an empty list, not
+     * null, when there are none.
      */
-    @Query("SELECT * FROM city_table WHERE provinceId = :provinceId")
+    @Query("SELECT * FROM City WHERE StateCode = :provinceId")
     abstract suspend fun getListCityByProvinceId(provinceId: Long): List<CityEntity>
 
 }

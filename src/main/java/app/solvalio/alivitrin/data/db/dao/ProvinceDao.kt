@@ -11,6 +11,6 @@ abstract class ProvinceDao : BaseDao<ProvinceEntity>() {
     /**
      * Unfiltered; returns every stored province, or an empty list.
      */
-    @Query("SELECT * FROM province_table")
+    @Query("SELECT * FROM Province")
     abstract suspend fun getListProvince(): List<ProvinceEntity>
 }

@@ -85,7 +85,7 @@ class NetworkResponseCall<S : Any>(
                 try {
                     // A null body or one that is not a BaseResponse counts as an error, even with
                     // a 2xx status.
-                    val serviceResponse = response.body() as? BaseResponse
+                    val serviceResponse = response.body() as? BaseResponse<S>
                     when {
                         response.isSuccessful && serviceResponse != null -> {
                             NetworkResponse.Success(response, serviceResponse)

@@ -6,28 +6,28 @@ import app.solvalio.alivitrin.data.model.enums.ShowMessageType
  * Returns the same response so onSuccess, onFailure and the other handlers can be chained. Inline
  * lets the suspend lambda run in the caller's coroutine.
  */
-suspend inline fun <T> NetworkResponse<T?>.onSuccess(onResult: suspend (NetworkResponse.Success<T>) -> Unit): NetworkResponse<T?> {
+suspend inline fun <T> NetworkResponse<T>.onSuccess(onResult: suspend (NetworkResponse.Success<T>) -> Unit): NetworkResponse<T> {
     if (this is NetworkResponse.Success) {
         onResult.invoke(this)
     }
     return this
 }
 
-suspend inline fun <T> NetworkResponse<T?>.onFailure(onResult: suspend (NetworkResponse.Failure<T>) -> Unit): NetworkResponse<T?> {
+suspend inline fun <T> NetworkResponse<T>.onFailure(onResult: suspend (NetworkResponse.Failure<T>) -> Unit): NetworkResponse<T> {
     if (this is NetworkResponse.Failure) {
         onResult.invoke(this)
     }
     return this
 }
 
-suspend inline fun <T> NetworkResponse<T?>.onError(onResult: suspend (NetworkResponse.Failure.Error<T>) -> Unit): NetworkResponse<T?> {
+suspend inline fun <T> NetworkResponse<T>.onError(onResult: suspend (NetworkResponse.Failure.Error<T>) -> Unit): NetworkResponse<T> {
     if (this is NetworkResponse.Failure.Error) {
         onResult.invoke(this)
     }
     return this
 }
 
-suspend inline fun <T> NetworkResponse<T?>.onException(onResult: suspend (NetworkResponse.Failure.Exception<T>) -> Unit): NetworkResponse<T?> {
+suspend inline fun <T> NetworkResponse<T>.onException(onResult: suspend (NetworkResponse.Failure.Exception<T>) -> Unit): NetworkResponse<T> {
     if (this is NetworkResponse.Failure.Exception) {
         onResult.invoke(this)
     }

@@ -1,0 +1,3 @@
+package app.king.mylibrary.ktx
+
+fun Any?.isNotNull(): Boolean = this != null
