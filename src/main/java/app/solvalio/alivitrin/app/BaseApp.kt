@@ -123,7 +123,7 @@ class BaseApp : Application(), ImageLoaderFactory, LifecycleEventObserver {
     private fun setThemeApp() {
         // A theme value of 1 selects light mode; every other value, including an unset one,
         // selects dark mode.
-        if (sharedPreferencesManager.getTheme() == 1) {
+        if (sharedPreferencesManager.theme == 1) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

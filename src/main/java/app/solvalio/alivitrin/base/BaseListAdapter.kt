@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<T>) :
-    ListAdapter<T, VH>(diffUtil) {
+@Suppress("UNCHECKED_CAST")
+abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<in T>) :
+    ListAdapter<T, VH>(diffUtil as DiffUtil.ItemCallback<T>) {
     var mLastPosition = -1
 
     override fun submitList(list: MutableList<T>?) {

@@ -32,8 +32,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * Until setViewModelHash is called, requests carry hash 0 and count as root.
      */
     private var apiHash = ApiHash(
-        viewModelHashCode = 0,
-        isRoot = true
+        hash = 0,
+        isMain = true
     )
 
     fun <T> callSafeApi(
@@ -112,8 +112,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     fun setViewModelHash(hash: Int, isMain: Boolean = true) {
         this.apiHash = ApiHash(
-            viewModelHashCode = hash,
-            isRoot = isMain
+            hash = hash,
+            isMain = isMain
         )
     }
 }

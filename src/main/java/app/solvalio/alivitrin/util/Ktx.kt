@@ -144,12 +144,12 @@ suspend inline fun Context.loadImageBitmap(imageUrl: String): Bitmap? {
 }
 
 fun File.toPhotoItem() = PhotoItem(
-    photoId = System.currentTimeMillis(),
-    photoName = name,
-    photoSize = length().toString(),
-    dataAdded = System.currentTimeMillis(),
-    filePath = absolutePath,
-    contentUri = Uri.parse(this.path),
+    id = System.currentTimeMillis(),
+    name = name,
+    size = length().toString(),
+    originalDate = System.currentTimeMillis(),
+    path = absolutePath,
+    uri = Uri.parse(this.path),
     ""
 )
 

@@ -67,7 +67,7 @@ class LoginRepositoryImpl(
 
     }
 
-    override suspend fun saveCategorySetting(request: List<Int>): NetworkResponse<Any> {
+    override suspend fun saveCategorySetting(request: List<Int>): NetworkResponse<Any?> {
         return loginApi.saveCategorySetting(CategoryNotificationReq(request))
     }
 
@@ -89,9 +89,9 @@ class LoginRepositoryImpl(
     override suspend fun loginMobile(
         mobileNumber: String,
         countryCode: String
-    ): NetworkResponse<Any> {
+    ): NetworkResponse<Any?> {
         return loginApi.loginMobile(
-            mobileNumber = mobileNumber, countryCode = countryCode
+            mobile = mobileNumber, countryCode = countryCode
         )
     }
 
@@ -101,10 +101,10 @@ class LoginRepositoryImpl(
         code: String,
         firebaseToken: String?
     ): NetworkResponse<TokenModel> {
-        // The API parameter is spelled firbaseToken; a null token is passed through unchanged.
+        // A null token is passed through unchanged.
         return loginApi.loginMobileConfirm(
-            mobileNumber = mobileNumber, countryCode = countryCode, code = code,
-            firbaseToken = firebaseToken
+            mobile = mobileNumber, countryCode = countryCode, confirmCode = code,
+            firebaseToken = firebaseToken
         )
     }
 
@@ -116,17 +116,17 @@ class LoginRepositoryImpl(
         stateId: Int?,
         cityId: Int?,
         firebaseToken: String?
-    ): NetworkResponse<Any> {
+    ): NetworkResponse<Any?> {
 
         // Named arguments are used, so the order of stateId and cityId does not matter here.
         return loginApi.register(
-            mobileNumber = mobileNumber,
+            mobile = mobileNumber,
             countryCode = countryCode,
             firstName = firstName,
             lastName = lastName,
             cityId = cityId,
             stateId = stateId,
-            firbaseToken = firebaseToken
+            firebaseToken = firebaseToken
         )
     }
 

@@ -26,7 +26,7 @@ class PanelRepositoryImpl(
 ) : PanelRepository {
 
     override fun getPanelToken(): String {
-        return sharedPreferencesManager.getPanelToken()
+        return sharedPreferencesManager.panelToken
     }
 
     override suspend fun loginPanel(username: String, password: String): NetworkResponse<TokenModel> {
@@ -34,7 +34,7 @@ class PanelRepositoryImpl(
         // Only a Success stores the access token. A failed login leaves any earlier token in
         // place, and the response is returned either way.
         if (data is NetworkResponse.Success) {
-            sharedPreferencesManager.setPanelToken(data.data.accessToken)
+            sharedPreferencesManager.panelToken = data.data.accessToken
         }
         return data
     }
@@ -88,9 +88,9 @@ class PanelRepositoryImpl(
         isUpdate: Boolean
     ): NetworkResponse<*> {
         val addProductStepTwoReq = AddProductStepTwoReq(
-            listSubCategory = listSubCategory,
+            fildId = listSubCategory,
             productId = productId,
-            size = size
+            size1 = size
         )
         return if (isUpdate) {
             panelApi.updateProductStepTwo(addProductStepTwoReq)
@@ -149,7 +149,7 @@ class PanelRepositoryImpl(
         return panelApi.addPack(
             productId = productId,
             color = color,
-            size1 = size1,
+            size = size1,
             size2 = size2,
             price = price,
             discountedPrice = discountedPrice,
@@ -179,7 +179,7 @@ class PanelRepositoryImpl(
             packId = packId,
             productId = productId,
             color = color,
-            size1 = size1,
+            size = size1,
             size2 = size2,
             price = price,
             discountedPrice = discountedPrice,

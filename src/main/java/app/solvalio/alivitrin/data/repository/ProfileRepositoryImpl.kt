@@ -15,7 +15,7 @@ class ProfileRepositoryImpl(
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : ProfileRepository {
 
-    override suspend fun getProfile(): NetworkResponse<Profile>? {
+    override suspend fun getProfile(): NetworkResponse<Profile> {
         // Only a Success result replaces the cached BaseApp.profile; an error or null result keeps
         // the previous value.
         return profileApi.getProfile().also {
@@ -25,20 +25,20 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override var panelToken: String
-        get() = sharedPreferencesManager.panelToken
-        set(token) {
+    override fun getPanelToken(): String = sharedPreferencesManager.panelToken
+
+    override fun setPanelToken(token: String) {
             sharedPreferencesManager.panelToken = token
         }
 
     override suspend fun editProfile(
-        firstName: String?, lastName: String?, mobile: String?,
+        firstName: String, lastName: String, mobile: String,
         stateId: Int, cityId: Int
-    ): NetworkResponse<Profile>? {
+    ): NetworkResponse<Profile> {
         return profileApi.editProfile(firstName, lastName, mobile, stateId, cityId)
     }
 
-    override suspend fun uploadImageProfile(file: File): NetworkResponse<Profile>? {
+    override suspend fun uploadImageProfile(file: File): NetworkResponse<Profile> {
         val map = LinkedHashMap<String, RequestBody>()
         // Throws unless a profile is already cached, for example by a successful getProfile. The
         // current name, mobile, state and city are resent so the request keeps them alongside the
@@ -58,7 +58,7 @@ class ProfileRepositoryImpl(
         )
     }
 
-    override suspend fun getFavoriteList(): NetworkResponse<Search>? {
+    override suspend fun getFavoriteList(): NetworkResponse<Search> {
         return profileApi.getFavoriteList()
     }
 }

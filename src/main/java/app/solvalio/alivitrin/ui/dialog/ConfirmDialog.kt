@@ -153,7 +153,7 @@ class ConfirmDialog : BaseDialogFragment<DialogConfirmBinding>() {
                     this@ConfirmDialogBuilder.onConfirmClickButtonListener
                 this.onCancelClickButtonListener =
                     this@ConfirmDialogBuilder.onCancelClickButtonListener
-                this.onBackClickListener = onBackListener
+                this.setOnBackClickListener(onBackListener)
             }
 
             return dialog

@@ -8,8 +8,8 @@ import app.solvalio.alivitrin.databinding.DialogProgressSimpleBinding
 class SimpleProgressDialog : BaseDialogFragment<DialogProgressSimpleBinding>() {
 
     var onCustomDialog: ((SimpleProgressDialog) -> Unit)? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogProgressSimpleBinding
-        get() = DialogProgressSimpleBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogProgressSimpleBinding =
+        DialogProgressSimpleBinding::inflate
 
     var titleMessage: String = ""
 

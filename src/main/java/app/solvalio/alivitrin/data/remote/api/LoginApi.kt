@@ -41,7 +41,7 @@ interface LoginApi {
         @Field("mobile") mobile: String,
         @Field("mobile_code") countryCode: String,
         @Field("confirmCode") confirmCode: String,
-        @Field("firebase_token") firebaseToken: String,
+        @Field("firebase_token") firebaseToken: String?,
     ): NetworkResponse<TokenModel>
 
 
@@ -51,10 +51,10 @@ interface LoginApi {
         @Field("mobile") mobile: String,
         @Field("mobile_code") countryCode: String,
         @Field("firstName") firstName: String,
-        @Field("lastName") lastName: String,
+        @Field("lastName") lastName: String?,
         @Field("state_id") stateId: Int?,
         @Field("city_id") cityId: Int?,
-        @Field("firebase_token") firebaseToken: String
+        @Field("firebase_token") firebaseToken: String?
     ): NetworkResponse<Any?>
 
     @POST("/api/v2/panel/user-categories")

@@ -1,5 +1,7 @@
 package app.solvalio.alivitrin.ui.fragment.main.notificationSetting
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseBottomSheetDialogFragment
 import app.solvalio.alivitrin.data.model.Category
 import app.solvalio.alivitrin.data.model.SubCategory
@@ -14,7 +16,8 @@ class NotificationSettingDialog(private val category: Category): BaseBottomSheet
     private val listSubCategory = ArrayList<SubCategory>()
 
 
-    override fun getBindingInflater()= DialogNotificationSettingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNotificationSettingBinding =
+        DialogNotificationSettingBinding::inflate
 
     private val adapter = NotificationSubSubCategoryAdapter()
 

@@ -1,0 +1,106 @@
+package app.solvalio.alivitrin
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.solvalio.alivitrin.di.SERVER_PROPERTY
+import app.solvalio.alivitrin.ui.activity.splash.SplashActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * Starts the backend replacement and then the app the way Android opens it: Robolectric creates
+ * BaseApp from the manifest and launches the launcher activity, and each activity the app starts
+ * is launched in turn. Prints the screen reached and writes it to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class StartApp {
+
+    @Test
+    fun start() {
+        val activity = AppDriver.run(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        println(describe(activity))
+        val file = File("target/screen.png")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+        stopKoin()
+    }
+
+    private fun describe(activity: Activity): String = buildString {
+        appendLine("Activity: ${activity.javaClass.simpleName}")
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.let { appendFragments(it, "  ") }
+        appendLine("Texts:")
+        texts(activity.window.decorView).forEach { appendLine("  $it") }
+    }
+
+    private fun StringBuilder.appendFragments(fragments: List<Fragment>, indent: String) {
+        fragments.filter { it.isVisible }.forEach {
+            appendLine("${indent}Fragment: ${it.javaClass.simpleName}")
+            appendFragments(it.childFragmentManager.fragments, "$indent  ")
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StubServer.start(args.firstOrNull()?.toInt() ?: 8080)
+            System.setProperty(SERVER_PROPERTY, server.baseUrl())
+            val result = JUnitCore.runClasses(StartApp::class.java)
+            result.failures.forEach { println(it.trace) }
+            server.stop()
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
+
+/**
+ * Runs the main looper against the real server and launches each activity that the app starts,
+ * as Android would, until the app settles.
+ */
+object AppDriver {
+    fun run(first: Activity, quietMillis: Long = 1500, timeoutMillis: Long = 20000): Activity {
+        var current = first
+        var quietSince = System.currentTimeMillis()
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null && next.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                current = Robolectric.buildActivity(cls, next).setup().get()
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(20)
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return current
+    }
+}
