@@ -42,8 +42,8 @@ class LoginViewModel(
     fun loginMobile(mobileNumber: String) {
         this.mobileNumber = mobileNumber
         callSafeApi(
-            request = { loginRepository.loginMobile(mobileNumber, countryCode) },
-            successResponse = {
+            requestMethod = { loginRepository.loginMobile(mobileNumber, countryCode) },
+            onSuccess = {
                 _loginPhoneNumberLiveData.postValue(Event(true))
             })
     }
@@ -55,13 +55,13 @@ class LoginViewModel(
      */
     fun retrySendSms() {
         callSafeApi(
-            request = {
+            requestMethod = {
                 loginRepository.loginMobile(
                     mobileNumber,
                     countryCode
                 )
             },
-            successResponse = {
+            onSuccess = {
                 _loginRetrySmsLiveData.postValue(Event(true))
             })
     }
@@ -72,7 +72,7 @@ class LoginViewModel(
      */
     fun loginMobileConfirm(code: String) {
         callSafeApi(
-            request = {
+            requestMethod = {
                 loginRepository.loginMobileConfirm(
                     mobileNumber,
                     countryCode,
@@ -80,8 +80,8 @@ class LoginViewModel(
                     ""
                 )
             },
-            successResponse = {
-                sharedPreferencesManager.setToken(it.data.accessToken)
+            onSuccess = {
+                sharedPreferencesManager.token = it.data.accessToken
                 _loginConfirmLiveData.postValue(Event(true))
             })
     }
@@ -92,7 +92,7 @@ class LoginViewModel(
     fun registerUser(mobileNumber: String, firstName: String, lastName: String) {
         this.mobileNumber = mobileNumber
         callSafeApi(
-            request = {
+            requestMethod = {
                 loginRepository.registerUser(
                     mobileNumber,
                     countryCode,
@@ -103,7 +103,7 @@ class LoginViewModel(
                     ""
                 )
             },
-            successResponse = {
+            onSuccess = {
                 _registerLiveData.postValue(Event(true))
             })
     }

@@ -35,10 +35,10 @@ class MainViewModel(
     fun isLogin(): Boolean = loginRepository.getToken().isNotEmpty()
     private fun checkUpdate() {
         callSafeApi(
-            apiBlock = { loginRepository.getUpdateInfo() },
+            requestMethod = { loginRepository.getUpdateInfo() },
             false,
             false,
-            handleSuccess = { _checkUpdateLiveData.postValue(Event(it.data)) }
+            onSuccess = { _checkUpdateLiveData.postValue(Event(it.data)) }
         )
     }
     /**
@@ -47,21 +47,21 @@ class MainViewModel(
      * is created.
      */
     private fun checkUpdateFcmToken() {
-        val token = sharedPreferencesManager.getToken()
-        val fToken = sharedPreferencesManager.getFirebaseToken()
-        val isNewFToken = sharedPreferencesManager.isNewFirebaseToken()
+        val token = sharedPreferencesManager.token
+        val fToken = sharedPreferencesManager.firebaseToken
+        val isNewFToken = sharedPreferencesManager.isNewFirebaseToken
         if (token.isEmpty()) return
         if (!isNewFToken) return
         callSafeApi(
-            apiBlock = { mainRepository.updateFcmToken(fToken) },
+            requestMethod = { mainRepository.updateFcmToken(fToken) },
             false,
             false,
-            handleSuccess = { sharedPreferencesManager.setNewFirebaseToken(false) }
+            onSuccess = { sharedPreferencesManager.isNewFirebaseToken = false }
         )
     }
     fun visitedViewRemote(id: Long, visitType: VisitType) {
         callSafeApi(
-            apiBlock = { mainRepository.visitedViewRemote(id, visitType) },
+            requestMethod = { mainRepository.visitedViewRemote(id, visitType) },
             false,
             false,
         )

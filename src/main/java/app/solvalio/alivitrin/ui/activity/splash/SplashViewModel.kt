@@ -19,7 +19,7 @@ class SplashViewModel(
     private val _enterLiveData = MutableLiveData<Event<Boolean>>()
 
     fun isLogin(): Boolean {
-        val token = loginRepository.token
+        val token = loginRepository.getToken()
 
         // An empty token counts as logged out.
         return (token.isNotEmpty())
@@ -36,7 +36,7 @@ class SplashViewModel(
             return
         }
         callSafeApi(
-            block = { profileRepository.getProfile() },
+            requestMethod = { profileRepository.getProfile() },
             false,
             onSuccess = {
                 _enterLiveData.postValue(Event(true))

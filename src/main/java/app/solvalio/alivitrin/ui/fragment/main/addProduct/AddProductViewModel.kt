@@ -139,7 +139,7 @@ class AddProductViewModel(
     fun getCategory() {
         callSafeApi({
             mainRepository.getCategory()
-        }, apiTag = API_TAG_CATEGORY, progressApiType = ProgressApiType.CUSTOM, onSuccess = {
+        }, tag = API_TAG_CATEGORY, progressApiType = ProgressApiType.CUSTOM, onSuccess = {
             listCategory = it.data.items
             val category = listCategory?.firstOrNull { c ->
                 productDetail?.category?.firstOrNull()?.parentId == c.id
@@ -312,8 +312,8 @@ class AddProductViewModel(
             // images are loaded one after another; failed ones are skipped
             val list = listUrl.mapNotNull {
                 // Requires baseApp to be set.
-                loadImageBitmap(baseApp!!, it)
-                    ?.toFile(baseApp!!)
+                getBaseApp()!!.loadImageBitmap(it)
+                    ?.toFile(getBaseApp()!!)
                     ?.toPhotoItem()
             }
 

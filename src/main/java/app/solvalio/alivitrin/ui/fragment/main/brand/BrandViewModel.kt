@@ -48,9 +48,9 @@ class BrandViewModel(private val mainRepository: MainRepository) : BaseViewModel
      * items each post 10, then 20.
      */
     fun getBrandAndProducts(page: Int) {
-        callSafeApi(apiFunction = { mainRepository.getBrand(brandId, page) },
-                apiTag = API_TAG_BRAND,
-                progressType = ProgressApiType.CUSTOM,
+        callSafeApi(requestMethod = { mainRepository.getBrand(brandId, page) },
+                tag = API_TAG_BRAND,
+                progressApiType = ProgressApiType.CUSTOM,
                 onSuccess = {
                     brandDetail = it.data
                     if (page <= 1)

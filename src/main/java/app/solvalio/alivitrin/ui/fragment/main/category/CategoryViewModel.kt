@@ -32,7 +32,7 @@ class CategoryViewModel(private val mainRepository: MainRepository) : BaseViewMo
         callSafeApi(
             { mainRepository.getCategory() },
             tag = API_TAG_CATEGORY,
-            progressType = ProgressApiType.CUSTOM,
+            progressApiType = ProgressApiType.CUSTOM,
             onSuccess = {
                 listCategory = it.data.items
                 _categoryPageLiveData.postValue(Event(it.data.items))

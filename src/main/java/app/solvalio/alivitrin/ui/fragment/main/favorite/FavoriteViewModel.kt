@@ -29,8 +29,8 @@ class FavoriteViewModel(private val profileRepository: ProfileRepository) : Base
 	 */
 	fun getFavoriteList() {
 		callSafeApi<Search>(
-			action = { profileRepository.getFavoriteList() },
-			apiTag = API_TAG_FAVORITE,
+			requestMethod = { profileRepository.getFavoriteList() },
+			tag = API_TAG_FAVORITE,
 			progressApiType = ProgressApiType.CUSTOM,
 			onSuccess = { dataResponse ->
 				favoriteModel = dataResponse.data

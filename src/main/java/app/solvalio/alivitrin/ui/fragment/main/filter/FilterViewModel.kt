@@ -79,7 +79,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
 
         // The whole list gathered since page 1 is posted, not only the newly fetched page.
         callSafeApi(
-            apiCall = {
+            requestMethod = {
                 mainRepository.getProductsByCategoryId(body)
             },
             onSuccess = {
@@ -96,7 +96,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
                 isLastPageTransactionProduct = it.data.isLastPage
 
             },
-            apiTag = API_TAG_PRODUCT,
+            tag = API_TAG_PRODUCT,
             progressApiType = ProgressApiType.CUSTOM
         )
 
@@ -107,7 +107,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
     ) {
 
         callSafeApi(
-            apiCall = {
+            requestMethod = {
                 mainRepository.getBrandsByCategoryId(id, page)
             },
             onSuccess = {
@@ -124,7 +124,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
                 isLastPageTransactionBrand = it.data.isLastPage
 
             },
-            apiTag = API_TAG_PRODUCT,
+            tag = API_TAG_PRODUCT,
             progressApiType = ProgressApiType.CUSTOM
         )
 
@@ -133,7 +133,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
 
     fun getFilterItems(id: Int) {
         callSafeApi(
-            apiCall = {
+            requestMethod = {
                 mainRepository.getFilterItems(id)
             },
             onSuccess = {
@@ -150,7 +150,7 @@ class FilterViewModel(private val mainRepository: MainRepository) : BaseViewMode
         categoryId: Long
     ) {
         callSafeApi(
-            apiCall = {
+            requestMethod = {
                 mainRepository.getCategoryBannersRemote(categoryId)
             },
             onSuccess = {

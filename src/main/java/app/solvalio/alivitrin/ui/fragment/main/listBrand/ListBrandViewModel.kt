@@ -43,8 +43,8 @@ class ListBrandViewModel(private val mainRepository: MainRepository) : BaseViewM
     private fun getBestBrands(page : Int) {
 
         callSafeApi(
-            callApi = { mainRepository.getBestBrands(page) },
-            apiTag = API_TAG_BRANDS,
+            requestMethod = { mainRepository.getBestBrands(page) },
+            tag = API_TAG_BRANDS,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = { data ->
                 handleSuccessListBrand(data.data)
@@ -55,8 +55,8 @@ class ListBrandViewModel(private val mainRepository: MainRepository) : BaseViewM
     private fun getSpecialBrands(page : Int) {
 
         callSafeApi(
-            callApi = { mainRepository.getSpecialBrands(page) },
-            apiTag = API_TAG_BRANDS,
+            requestMethod = { mainRepository.getSpecialBrands(page) },
+            tag = API_TAG_BRANDS,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = { data ->
                 handleSuccessListBrand(data.data)
@@ -67,8 +67,8 @@ class ListBrandViewModel(private val mainRepository: MainRepository) : BaseViewM
     private fun getSellBrands(page : Int) {
 
         callSafeApi(
-            callApi = { mainRepository.getBestSellingBrands(page) },
-            apiTag = API_TAG_BRANDS,
+            requestMethod = { mainRepository.getBestSellingBrands(page) },
+            tag = API_TAG_BRANDS,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = { data ->
                 handleSuccessListBrand(data.data)

@@ -54,40 +54,40 @@ class ListProductViewModel(private val mainRepository: MainRepository) : BaseVie
     private fun getNewProducts(page: Int) {
         // All four loaders share API_TAG_PRODUCTS and the CUSTOM progress type.
         callSafeApi(
-            apiCall = { mainRepository.getNewProducts(page) },
+            requestMethod = { mainRepository.getNewProducts(page) },
             tag = API_TAG_PRODUCTS,
             progressApiType =ProgressApiType.CUSTOM ,
-            handleSuccess = {  success ->
+            onSuccess = {  success ->
                 handleSuccessListProduct(success.data)
             })
     }
 
     private fun getSpecialProducts(page: Int) {
         callSafeApi(
-            apiCall = { mainRepository.getSpecialProducts(page) },
+            requestMethod = { mainRepository.getSpecialProducts(page) },
             tag = API_TAG_PRODUCTS,
             progressApiType =ProgressApiType.CUSTOM ,
-            handleSuccess = { success ->
+            onSuccess = { success ->
                 handleSuccessListProduct(success.data)
             })
     }
 
     private fun getSellProducts(page: Int) {
         callSafeApi(
-            apiCall = { mainRepository.getBestSellingProducts(page) },
+            requestMethod = { mainRepository.getBestSellingProducts(page) },
             tag = API_TAG_PRODUCTS,
             progressApiType =ProgressApiType.CUSTOM ,
-            handleSuccess = { success ->
+            onSuccess = { success ->
                 handleSuccessListProduct(success.data)
             })
     }
 
     private fun getDiscountProducts(page: Int) {
         callSafeApi(
-            apiCall = { mainRepository.getDiscountProducts(page) },
+            requestMethod = { mainRepository.getDiscountProducts(page) },
             tag = API_TAG_PRODUCTS,
             progressApiType =ProgressApiType.CUSTOM ,
-            handleSuccess = {  success ->
+            onSuccess = {  success ->
                 handleSuccessListProduct(success.data)
             }
         )

@@ -12,8 +12,8 @@ class MenuFragmentViewModel(
 ) : BaseViewModel() {
 
     fun setThemeApp(themeId: Int) {
-        sharedPreferencesManager.setTheme(themeId)
+        sharedPreferencesManager.theme = themeId
     }
 
-    fun getThemeAppId(): Int = sharedPreferencesManager.getTheme()
+    fun getThemeAppId(): Int = sharedPreferencesManager.theme
 }

@@ -37,8 +37,8 @@ class NotificationViewModel(
         // Errors here show no global dialog, and no internet check is made first.
         callSafeApi(
             { mainRepository.readAllNotification() },
-            handlingGlobalErrorDialog = false,
-            checkInternet = false
+            handleMessage = false,
+            forceOnline = false
         )
     }
 
@@ -48,7 +48,7 @@ class NotificationViewModel(
             { mainRepository.getNotifications(page) },
             tag = API_TAG_NOTIFICATION,
             progressApiType = ProgressApiType.CUSTOM,
-            success = {
+            onSuccess = {
                 // the first page replaces the cached list
                 if (page == 1){
                     listNotification.clear()

@@ -36,10 +36,10 @@ class NotificationSettingViewModel(
         // The profile request runs before the category request inside the same call. The loop
         // below reads BaseApp.profile, which must be non-null by the time it runs.
         callSafeApi(
-            call = {
+            requestMethod = {
                 profileRepository.getProfile()
                 mainRepository.getNotificationCategory()
-            }, jobSuccess = {
+            }, onSuccess = {
                 listCategory = ArrayList(it.data.list)
 
                 for (category in listCategory) {
@@ -78,12 +78,12 @@ class NotificationSettingViewModel(
         // Sends one flat id list of every selected subcategory. For example, categories with
         // selected ids [1, 3] and [7] send [1, 3, 7]. With nothing selected, the list is empty.
         callSafeApi(
-            call = {
+            requestMethod = {
                 loginRepository.saveCategorySetting(listCategory.map { category ->
                     category.subCategoryNotification!!.filter { subCategory -> subCategory.isSelect }
                         .map { subCategory -> subCategory.id }
                 }.flatten())
-            }, jobSuccess = {
+            }, onSuccess = {
                 profileRepository.getProfile()
                 _saveCategoryLiveData.postValue(Event(true))
             }

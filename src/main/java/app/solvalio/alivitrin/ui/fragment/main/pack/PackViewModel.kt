@@ -40,7 +40,7 @@ class PackViewModel(
                     color = pack.color ?: "",
                     size1 = pack.size1 ?: "",
                     size2 = pack.size2 ?: "",
-                    singlePrice = pack.singlePrice,
+                    price = pack.singlePrice,
                     discountedPrice = pack.discountedPrice ?: "",
                     countInBox = pack.countInBox
                 )
@@ -60,7 +60,7 @@ class PackViewModel(
                     color = pack.color ?: "",
                     size1 = pack.size1 ?: "",
                     size2 = pack.size2 ?: "",
-                    singlePrice = pack.singlePrice,
+                    price = pack.singlePrice,
                     discountedPrice = pack.discountedPrice ?: "",
                     countInBox = pack.countInBox
                 )

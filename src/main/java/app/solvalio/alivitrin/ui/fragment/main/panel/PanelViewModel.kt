@@ -34,7 +34,7 @@ class PanelViewModel(
     fun getPanel() {
         callSafeApi(
             { panelRepository.getPanel() },
-            success = {
+            onSuccess = {
                 _panelLiveData.postValue(Event(it.data.brand))
             }
         )
@@ -54,7 +54,7 @@ class PanelViewModel(
             { panelRepository.getProductPanel(page) },
             tag = API_TAG_PANEL_PRODUCT,
             progressApiType = ProgressApiType.CUSTOM,
-            success = {
+            onSuccess = {
                 listProducts.addAll(it.data.items)
                 _productsLiveData.postValue(Event(listProducts))
             }

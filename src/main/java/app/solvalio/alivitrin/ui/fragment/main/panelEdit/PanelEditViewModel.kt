@@ -40,9 +40,9 @@ class PanelEditViewModel(private val panelRepository: PanelRepository) : BaseVie
     }
 
     private fun getPanel() {
-        callSafeApi(call = {
+        callSafeApi(requestMethod = {
             panelRepository.getPanel()
-        }, success = {
+        }, onSuccess = {
             _panelLiveData.postValue(Event(it.data.brand))
         })
     }
@@ -51,19 +51,19 @@ class PanelEditViewModel(private val panelRepository: PanelRepository) : BaseVie
      * Success is posted as Event(true), so an observer handles each save only once.
      */
     fun editPanel() {
-        callSafeApi(call = {
+        callSafeApi(requestMethod = {
             panelRepository.editPanel(
-                image = image,
+                file = image,
                 banner = banner,
                 address = address,
                 tel1 = tel1,
                 tel2 = tel2,
                 description = description,
-                telegram = telegram,
-                whatsapp = whatsapp,
-                eitaa = eitaa
+                telegramContact = telegram,
+                whatsappContact = whatsapp,
+                eitaaContact = eitaa
             )
-        }, success = {
+        }, onSuccess = {
             _savePanelLiveData.postValue(Event(true))
         })
     }

@@ -45,10 +45,10 @@ class ProductViewModel(
             _productLiveData.postValue(Event(productDetail!!))
         }else{
             callSafeApi(
-                call = { mainRepository.getProduct(productId) },
-                progressType = ProgressApiType.CUSTOM,
+                requestMethod = { mainRepository.getProduct(productId) },
+                progressApiType = ProgressApiType.CUSTOM,
                 tag = API_TAG_PRODUCT,
-                success1 = {
+                onSuccess = {
                     productDetail = it.data
                     _productLiveData.postValue(Event(it.data))
                 },
@@ -69,8 +69,8 @@ class ProductViewModel(
      */
     fun deleteProduct() {
         callSafeApi(
-            call = { panelRepository.deleteProduct(productId) },
-            success1 = {
+            requestMethod = { panelRepository.deleteProduct(productId) },
+            onSuccess = {
                 _deleteLiveData.postValue(Event(true))
             },
         )
@@ -86,14 +86,14 @@ class ProductViewModel(
 
     fun reportProduct(reportReq: ReportReq) {
         callSafeApi(
-            call = {mainRepository.sendReport(reportReq)},
+            requestMethod = {mainRepository.sendReport(reportReq)},
         )
     }
 
     fun getReport() {
         callSafeApi(
-            call = {mainRepository.getReport()},
-            success1 = {
+            requestMethod = {mainRepository.getReport()},
+            onSuccess = {
                 _listReportLiveData.postValue(Event(it.data.items))
             }
         )

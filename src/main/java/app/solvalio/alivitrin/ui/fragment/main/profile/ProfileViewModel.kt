@@ -24,7 +24,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : BaseV
 
     fun getProfile() {
         callSafeApi(
-            call = {
+            requestMethod = {
                 profileRepository.getProfile()
             },
             false,
@@ -37,7 +37,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : BaseV
 
     fun uploadImageProfile(file: File) {
         callSafeApi(
-            call = {
+            requestMethod = {
                 profileRepository.uploadImageProfile(file = file)
             },
             onSuccess = {

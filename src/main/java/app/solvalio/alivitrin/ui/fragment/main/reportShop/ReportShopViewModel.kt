@@ -17,7 +17,7 @@ class ReportShopViewModel(private val panelRepository: PanelRepository) : BaseVi
     fun getReport(brandId: Long) {
         // The tag ties this call to the fragment's progress observer.
         callSafeApi(
-            callApiMethod = { panelRepository.getReport(brandId) },
+            requestMethod = { panelRepository.getReport(brandId) },
             tag = API_TAG_REPORT_SHOP,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = {

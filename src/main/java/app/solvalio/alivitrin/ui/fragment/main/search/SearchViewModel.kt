@@ -43,7 +43,7 @@ class SearchViewModel(
 
         callSafeApi(
             { mainRepository.searchProduct(searchText, page) },
-            apiTag = API_TAG_SEARCH,
+            tag = API_TAG_SEARCH,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = { data ->
 

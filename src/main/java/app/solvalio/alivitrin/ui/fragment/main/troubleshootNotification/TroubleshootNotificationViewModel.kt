@@ -25,18 +25,18 @@ class TroubleshootNotificationViewModel(
 
 
     fun getFcmToken(): String? {
-        return sharedPreferencesManager.getFirebaseToken()
+        return sharedPreferencesManager.firebaseToken
     }
 
     fun getIsNewFirebaseToken(): Boolean {
-        return sharedPreferencesManager.isNewFirebaseToken()
+        return sharedPreferencesManager.isNewFirebaseToken
     }
 
     fun updateFcmTokenServer() {
-            val token = sharedPreferencesManager.getToken()
-            val firebaseToken = sharedPreferencesManager.getFirebaseToken()
+            val token = sharedPreferencesManager.token
+            val firebaseToken = sharedPreferencesManager.firebaseToken
 
-            // With an empty getToken() nothing is sent: the new-token flag keeps its value and no
+            // With an empty token nothing is sent: the new-token flag keeps its value and no
             // restart event is posted.
             if (token.isEmpty()) return
 
@@ -45,7 +45,7 @@ class TroubleshootNotificationViewModel(
                 val isSuccess = responseRemote is NetworkResponse.Success
                 // The flag is cleared only on NetworkResponse.Success; any other response leaves
                 // the token marked as new.
-                sharedPreferencesManager.setNewFirebaseToken(!isSuccess)
+                sharedPreferencesManager.isNewFirebaseToken = !isSuccess
                 // Posted after every attempt, successful or not.
                 _restartLiveData.postValue(Event(true))
             }
