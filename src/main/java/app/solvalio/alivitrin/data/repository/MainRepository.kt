@@ -52,12 +52,12 @@ interface MainRepository {
      */
     suspend fun visitedViewRemote(id: Long, type: VisitType): NetworkResponse<Any?>
     suspend fun getBrand(id: Int, page: Int): NetworkResponse<BrandDetail>
-    suspend fun getNotificationCategory(): NetworkResponse<NotificationCategory?>
+    suspend fun getNotificationCategory(): NetworkResponse<NotificationCategory>
     /**
      * Both the page and each message may be null, and callers must handle both.
      */
     suspend fun getNotifications(page: Int): NetworkResponse<Page<Message>>
-    suspend fun getProduct(id: Int): NetworkResponse<ProductDetail?>
+    suspend fun getProduct(id: Int): NetworkResponse<ProductDetail>
     suspend fun readAllNotification(): NetworkResponse<Any?>
     suspend fun getCategoryBannersRemote(id: Long): NetworkResponse<List<Banner>>
     /**
