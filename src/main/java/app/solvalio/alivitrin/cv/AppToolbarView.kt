@@ -17,14 +17,18 @@ class AppToolbarView @JvmOverloads constructor(
     private val binding: ViewAppToolbarBinding =
         ViewAppToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
+    fun setTitle(title: String) { this.title = title }
+
     var title: String = ""
-        set(value) {
+        @JvmName("setTitleValue") set(value) {
             field = value
             binding.tvTitle.text = value
         }
 
+    fun setVisibleFirstLeftIcon(value: Boolean) { this.isVisibleFirstLeftIcon = value }
+
     var isVisibleFirstLeftIcon: Boolean = false
-        set(value) {
+        @JvmName("setVisibleFirstLeftIconValue") set(value) {
             field = value
             binding.firstLeftIcon.visibleOrGone(value)
         }
@@ -35,22 +39,34 @@ class AppToolbarView @JvmOverloads constructor(
             binding.secondLeftIcon.visibleOrGone(value)
         }
 
+    fun setOnBackClickListener(listener: (() -> Unit)?) {
+        onBackClickListener = listener
+    }
+
     var onBackClickListener: (() -> Unit)? = null
-        set(value) {
+        @JvmName("setOnBackClickListenerValue") set(value) {
             field = value
             // The click handler wraps the value given here, so assigning null leaves a handler
             // that does nothing.
             binding.btnBack.setOnSafeClickListener { value?.invoke() }
         }
 
+    fun setOnFirstLeftIconClickListener(listener: (() -> Unit)?) {
+        onFirstLeftIconClickListener = listener
+    }
+
     var onFirstLeftIconClickListener: (() -> Unit)? = null
-        set(value) {
+        @JvmName("setOnFirstLeftIconClickListenerValue") set(value) {
             field = value
             binding.firstLeftIcon.setOnSafeClickListener { value?.invoke() }
         }
 
+    fun setOnSecondLeftIconClickListener(listener: (() -> Unit)?) {
+        onSecondLeftIconClickListener = listener
+    }
+
     var onSecondLeftIconClickListener: (() -> Unit)? = null
-        set(value) {
+        @JvmName("setOnSecondLeftIconClickListenerValue") set(value) {
             field = value
             binding.secondLeftIcon.setOnSafeClickListener { value?.invoke() }
         }
@@ -66,8 +82,10 @@ class AppToolbarView @JvmOverloads constructor(
             }
         }
 
+    fun setSecondLeftIcon(icon: Int) { this.secondLeftIcon = icon }
+
     var secondLeftIcon: Int = -1
-        set(value) {
+        @JvmName("setSecondLeftIconValue") set(value) {
             field = value
             if (value != -1) {
                 binding.secondLeftIcon.setImageResource(value)
