@@ -114,21 +114,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
     override fun onNewToken(token: String) {
             // The flag marks the token as not yet on the server until an upload succeeds.
-            sharedPreferencesManager.newFirebaseToken = true
+            sharedPreferencesManager.isNewFirebaseToken = true
             sharedPreferencesManager.firebaseToken = token
             updateFcmTokenServer()
     }
     private fun updateFcmTokenServer() {
         val currentToken = sharedPreferencesManager.token
         val fcmToken = sharedPreferencesManager.firebaseToken
-        // Without a session token nothing is sent, and newFirebaseToken stays true.
+        // Without a session token nothing is sent, and isNewFirebaseToken stays true.
         if (currentToken.isEmpty()) {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
             val result = mainRepository.updateFcmToken(fcmToken)
             // The flag is cleared only on success. Any failure leaves it set.
-            sharedPreferencesManager.newFirebaseToken = result !is NetworkResponse.Success
+            sharedPreferencesManager.isNewFirebaseToken = result !is NetworkResponse.Success
         }
     }
 }

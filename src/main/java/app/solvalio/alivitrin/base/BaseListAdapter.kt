@@ -12,7 +12,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtil: DiffUt
     ListAdapter<T, VH>(diffUtil as DiffUtil.ItemCallback<T>) {
     var mLastPosition = -1
 
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         super.submitList(if (list != null) ArrayList(list) else null)
     }
 

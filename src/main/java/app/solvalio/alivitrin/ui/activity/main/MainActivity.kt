@@ -57,7 +57,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val isLightColor = sharedPreferencesManager.theme != 1
 
         changeStatusBarColor(
-            this,
             binding.root,
             !isLightColor,
             this.getColorCompatAttr(R.attr.primaryBackgroundColor),
@@ -133,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         initDeepLink()
         NavigationUI.setupWithNavController(binding.bottomNavigation, navHostFragment!!.navController)
         navigationManager = NavigationManager(navHostFragment!!, intent).apply {
-            setOnDestinationChangedListener { destination, _ ->
+            onDestinationChangedListener = { destination, _ ->
                 when (destination.id) {
                     // Only these top-level destinations show the bottom bar. The 60dp bottom
                     // padding keeps their content clear of it, and other destinations drop it to
@@ -145,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             binding.navHostContainer.paddingRight,
                             getPx(60)
                         )
-                        binding.bottomNavigation.setShow(true)
+                        binding.bottomNavigation.isShow = true
                     }
 
                     else -> {
@@ -155,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             binding.navHostContainer.paddingRight,
                             0
                         )
-                        binding.bottomNavigation.setShow(false)
+                        binding.bottomNavigation.isShow = false
                     }
                 }
             }
@@ -253,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onBackPressed() {
         // A null navigationManager makes this comparison false, so the default back handling runs.
-        if (navigationManager?.backStackEntryCount == 0) {
+        if (navigationManager?.getBackStackEntryCount() == 0) {
             finish()
         } else {
             super.onBackPressed()

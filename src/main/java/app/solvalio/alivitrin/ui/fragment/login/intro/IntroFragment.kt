@@ -29,7 +29,7 @@ class IntroFragment : BaseFragment<FragmentLoginIntroBinding>() {
             )
             // This fragment, not its activity, is passed as the adapter's host.
             viewPager.adapter = IntroViewPagerAdapter(list, this@IntroFragment)
-            indicator.attachTo(viewPager)
+            indicator.setViewPager2(viewPager)
             btnLogin.setOnSafeClickListener { navigate(IntroFragmentDirections.actionIntroFragmentToLoginMobileFragment()) }
             btnRegister.setOnSafeClickListener { navigate(IntroFragmentDirections.actionIntroFragmentToRegisterFragment()) }
         }

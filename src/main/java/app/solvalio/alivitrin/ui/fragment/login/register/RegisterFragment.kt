@@ -63,7 +63,7 @@ class RegisterFragment : BaseFragment<FragmentLoginRegisterBinding>() {
 
 
             etProvince.setOnClickListener {
-                getDialogManager()?.showProvinceDialog(ProvinceType.PROVINCE, null) {
+                dialogManager?.showProvinceDialog(ProvinceType.PROVINCE, null) {
                     shareViewModel.province = it
                     etProvince.setText(it.title)
                     checkEnableBtnEnter()
@@ -75,7 +75,7 @@ class RegisterFragment : BaseFragment<FragmentLoginRegisterBinding>() {
                 // A city can only be picked once a province is chosen. The chosen province is
                 // passed along with the request.
                 if (shareViewModel.province != null) {
-                    getDialogManager()?.showProvinceDialog(
+                    dialogManager?.showProvinceDialog(
                         ProvinceType.CITY,
                         shareViewModel.province
                     ) {

@@ -25,19 +25,19 @@ class NotificationSettingFragment: BottomNavigationFragment<FragmentNotification
 
     private val adapter = NotificationSettingAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingBinding = FragmentNotificationSettingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingBinding = FragmentNotificationSettingBinding::inflate
 
     override fun setup() {
         binding.imageBg.load(R.drawable.img_gradiant1)
 
         binding.toolbar.setOnBackClickListener { popBackStack() }
         binding.recyclerView.adapter = adapter
-        adapter.setOnClickListener {
+        adapter.onClickListener = {
             NotificationSettingDialog(it).apply {
                 safeShow(this@NotificationSettingFragment.childFragmentManager)
                 // Here `it` is still the item clicked in the adapter, not a dialog value; the
                 // chosen nameId is applied to that item.
-                setOnSelectListener { nameId ->
+                onSelectListener = { nameId ->
                     viewModel.updateCategoryList(it,nameId)
                 }
             }

@@ -1,5 +1,6 @@
 package app.solvalio.alivitrin.ui.fragment.main.notificationSetting
 
+import app.solvalio.alivitrin.base.DIFF_NOTIFICATION_SUB_CATEGORY
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
