@@ -79,28 +79,3 @@ class StartApp {
         }
     }
 }
-
-/**
- * Runs the main looper against the real server and launches each activity that the app starts,
- * as Android would, until the app settles.
- */
-object AppDriver {
-    fun run(first: Activity, quietMillis: Long = 1500, timeoutMillis: Long = 20000): Activity {
-        var current = first
-        var quietSince = System.currentTimeMillis()
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null && next.component != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                current = Robolectric.buildActivity(cls, next).setup().get()
-                quietSince = System.currentTimeMillis()
-            }
-            Thread.sleep(20)
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return current
-    }
-}

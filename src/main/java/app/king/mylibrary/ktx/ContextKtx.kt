@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -92,16 +91,15 @@ fun Fragment.shareText(text: String, title: CharSequence? = null) {
 }
 
 /**
- * True when the active network offers internet, false when there is no such network, and null
+ * True when the active network is connected, false when there is none, and null
  * when the state cannot be read (no ConnectivityManager, or the permission is missing).
  */
 fun Context.isNetworkAvailable(): Boolean? {
     val connectivityManager =
         ContextCompat.getSystemService(this, ConnectivityManager::class.java) ?: return null
     return try {
-        val network = connectivityManager.activeNetwork ?: return false
-        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-        capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        connectivityManager.activeNetworkInfo?.isConnected ?: false
     } catch (e: SecurityException) {
         null
     }

@@ -26,10 +26,10 @@ private const val SLIDE_DURATION = 250L
  * runs [onSafeClick] once. Each view keeps its own last click time.
  */
 fun View.setOnSafeClickListener(interval: Long = SAFE_CLICK_INTERVAL, onSafeClick: (View) -> Unit) {
-    var lastClickTime = 0L
+    var lastClickTime: Long? = null
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < interval) return@setOnClickListener
+        if (lastClickTime?.let { now - it < interval } == true) return@setOnClickListener
         lastClickTime = now
         onSafeClick(view)
     }
