@@ -38,10 +38,10 @@ object CompressManager {
             id = photoItem.id,
             name = photoItem.name,
             size = destFile.length().toString(),
-            date = photoItem.originalDate,
+            originalDate = photoItem.originalDate,
             path = destFile.absolutePath,
             uri = Utils.getUriFromFile(destFile, context),
-            fileFolder = photoItem.folderName
+            folderName = photoItem.folderName
         )
     }
     internal fun  getDestinationFile(

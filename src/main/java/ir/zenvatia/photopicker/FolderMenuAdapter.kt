@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.solvalio.alivitrin.R
 
 import com.skydoves.powermenu.MenuBaseAdapter
 

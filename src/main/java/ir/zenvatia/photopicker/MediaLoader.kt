@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.os.Build
 import android.provider.MediaStore
 import android.content.ContentUris
+import app.solvalio.alivitrin.R
 
 import androidx.core.os.bundleOf
 

@@ -15,7 +15,10 @@ class ToggleGroupLayout @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val listToggleView = arrayListOf<ToggleView>()
+    fun setOnChangeSelectListener(listener: ((Int) -> Unit)?) { onChangeSelectListener = listener }
+
     var onChangeSelectListener: ((Int) -> Unit)? = null
+        @JvmName("setOnChangeSelectListenerValue") set
     private var selectedChild: ToggleView? = null
 
     /**

@@ -13,9 +13,8 @@ import app.king.mylibrary.ktx.setOnSafeClickListener
 class ContactDialog : BaseBottomSheetDialogFragment<DialogContactBinding>() {
     var onClickListener: ((option: String) -> Unit)? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogContactBinding {
-        return DialogContactBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogContactBinding
+        get() = DialogContactBinding::inflate
 
     override fun setup() {
         binding.btnWhatsapp.setOnSafeClickListener {

@@ -6,12 +6,8 @@ import app.solvalio.alivitrin.base.BaseBottomSheetDialogFragment
 import app.solvalio.alivitrin.databinding.DialogMySocialBinding
 
 class MySocialDialog : BaseBottomSheetDialogFragment<DialogMySocialBinding>() {
-    override fun getBindingInflater(): (
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        attachToParent: Boolean
-    ) -> DialogMySocialBinding =
-        DialogMySocialBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogMySocialBinding
+        get() = DialogMySocialBinding::inflate
 
     /**
      * This dialog binds no views of its own, so expanding is its only setup step.

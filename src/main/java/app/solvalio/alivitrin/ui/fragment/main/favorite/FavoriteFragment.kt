@@ -21,10 +21,8 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	private val productAdapter = ProductAdapter()
 	private val brandAdapter = BrandAdapter()
 
-	override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentFavoriteBinding =
-		{ inflater, container, attachToParent ->
-			FragmentFavoriteBinding.inflate(inflater, container, attachToParent)
-		}
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoriteBinding
+		get() = FragmentFavoriteBinding::inflate
 
 	override fun setup() {
 		viewModel.getFavoriteList()
@@ -68,7 +66,7 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	private fun setupRecyclerView() {
 		viewModel.favoriteModel?.let {
 			// An id matching neither tab leaves the list as it was.
-			when (binding.toggleThemeLayout.getSelectedId()) {
+			when (binding.toggleThemeLayout.selectedId) {
 				R.id.tab_products -> {
 					val list = it.products
 					binding.recyclerView.run {
@@ -90,7 +88,7 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	}
 
 	override fun initObserverProgressManager() {
-		observeProgress(this, arrayOf(FavoriteViewModel.API_TAG_FAVORITE)) { isLoading, _ ->
+		observeProgress(arrayOf(FavoriteViewModel.API_TAG_FAVORITE)) { isLoading, _ ->
 			binding.progressBar.visibleOrGone(isLoading)
 		}
 	}

@@ -72,9 +72,7 @@ class NotificationFragment :
 
     override fun initObserverProgressManager() {
         // The bar reacts only to requests tagged "API_TAG_NOTIFICATION".
-        observeProgress(
-            this, arrayOf("API_TAG_NOTIFICATION")
-        ) { isLoading, _ ->
+        observeProgress(arrayOf("API_TAG_NOTIFICATION")) { isLoading, _ ->
             binding.progressBar.visibleOrGone(isLoading)
         }
     }
@@ -86,7 +84,7 @@ class NotificationFragment :
         }
 
         // Paging stops once the view model reports the last page.
-        override fun isLastPage(): Boolean = viewModel.isLastPageNotification()
+        override fun isLastPage(): Boolean = viewModel.isLastPageNotification
     }
 
 

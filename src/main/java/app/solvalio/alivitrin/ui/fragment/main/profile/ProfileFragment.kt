@@ -54,7 +54,7 @@ class ProfileFragment : BottomNavigationFragment<FragmentProfileBinding>() {
         //navigate to panel fragment or panel login fragment
         binding.btnPanel.setOnSafeClickListener {
             // Login is checked at click time, so a login made after setup still takes effect.
-            if (viewModel.isLogin())
+            if (viewModel.isLogin)
                 goPanelFragment()
             else
                 goPanelLoginFragment()
@@ -73,9 +73,9 @@ class ProfileFragment : BottomNavigationFragment<FragmentProfileBinding>() {
 
         binding.btnExit.setOnSafeClickListener {
             dialogManager?.showConfirmDialog(
-                title = getString(R.string.exit_profile),
-                message = getString(R.string.exit_profile_description),
-                onConfirmClick = {
+                text = getString(R.string.exit_profile),
+                description = getString(R.string.exit_profile_description),
+                confirmListener = {
                     it.safeDismiss()
                     baseApp?.logOut()
                 }

@@ -24,7 +24,7 @@ class TroubleshootNotificationViewModel(
         get() = _pushNotificationLiveData
 
 
-    fun getFcmToken(): String? {
+    fun getFcmToken(): String {
         return sharedPreferencesManager.firebaseToken
     }
 

@@ -23,7 +23,7 @@ abstract class TroubleshootNotification() {
             cv.visibleDescription=false
             // Clears the text as well as hiding it, so an earlier result's description cannot
             // reappear when visibility is switched on again.
-            cv.setDescription("")
+            cv.description = ""
         }
     }
 
@@ -39,7 +39,7 @@ abstract class TroubleshootNotification() {
 
     fun successView(descriptionText:String){
         troubleshootView?.let { cv ->
-            cv.setDescription(descriptionText)
+            cv.description = descriptionText
             cv.descriptionColor=cv.context.getColorCompatAttr(R.attr.secondaryTextColor)
             cv.visibleProgress=false
             cv.visibleIconStatus=true
@@ -55,7 +55,7 @@ abstract class TroubleshootNotification() {
 
     fun errorView(descriptionText:String){
         troubleshootView?.let { cv ->
-            cv.setDescription(descriptionText)
+            cv.description = descriptionText
             cv.descriptionColor=cv.context.getColorCompatAttr(R.attr.secondaryTextColor)
             cv.visibleProgress=false
             cv.visibleIconStatus=true
@@ -69,7 +69,7 @@ abstract class TroubleshootNotification() {
     fun setSolve(btnText:String,solveAction:()->Unit){
         troubleshootView?.let { cv ->
             cv.visibleBtnSolve=true
-            cv.setBtnSolveText(btnText)
+            cv.btnSolveText = btnText
             cv.setSolveAction { solveAction.invoke() }
         }
     }
