@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.solvalio.alivitrin.R;
+import app.solvalio.alivitrin.cv.AutoScrollRecyclerView;
 
 /**
  * Holds the single required view of R.layout.item_home_list, a horizontal list that HomeAdapter
@@ -22,10 +22,10 @@ public final class ItemHomeListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final AutoScrollRecyclerView recyclerView;
 
   private ItemHomeListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull AutoScrollRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -57,7 +57,7 @@ public final class ItemHomeListBinding implements ViewBinding {
   public static ItemHomeListBinding bind(@NonNull View rootView) {
     // With only the list to find, a missing one is reported at once.
     int id = R.id.recycler_view;
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    AutoScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,9 +34,8 @@ class HomeFragment : BottomNavigationFragment<FragmentHomeBinding>() {
         private var isClosedPopUp: Boolean = false
     }
 
-    override fun getBindingInflater(): ((LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding)? {
-        return FragmentHomeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding
+        get() = FragmentHomeBinding::inflate
 
     private val viewModel: HomeViewModel by viewModel()
 
@@ -63,11 +62,11 @@ class HomeFragment : BottomNavigationFragment<FragmentHomeBinding>() {
             viewModel.getHomePage(false)
             homeAdapter = HomeAdapter(lifecycle).apply {
 
-                setOnListBrandClickListener { type, title ->
+                onListBrandClickListener = { type, title ->
                     navigate(MainNavGraphDirections.actionGlobalListBrandFragment(type, title))
                 }
 
-                setOnListProductClickListener { type, title ->
+                onListProductClickListener = { type, title ->
                     navigate(
                         HomeFragmentDirections.actionHomeFragmentToListProductFragment(
                             type,
@@ -76,22 +75,22 @@ class HomeFragment : BottomNavigationFragment<FragmentHomeBinding>() {
                     )
                 }
 
-                setOnBrandClickListener { id ->
+                onBrandClickListener = { id ->
                     navigate(MainNavGraphDirections.actionGlobalBrandFragment(id))
                 }
 
-                setOnProductClickListener { id ->
+                onProductClickListener = { id ->
                     navigate(MainNavGraphDirections.actionGlobalProductFragment(id))
                 }
 
-                setOnBannerClickListener {
+                onBannerClickListener = {
                     mainActivity?.visitedViewRemote(it.id, VisitType.banner)
                     mainActivity?.navigationManager?.navigateToUrl(
                         it.deepLink?.standardDeepLink() ?: ""
                     )
                 }
 
-                setOnSliderClickListener {
+                onSliderClickListener = {
                     mainActivity?.visitedViewRemote(it.id, VisitType.slider)
                     mainActivity?.navigationManager?.navigateToUrl(
                         it.deepLink?.standardDeepLink() ?: ""
@@ -137,82 +136,82 @@ class HomeFragment : BottomNavigationFragment<FragmentHomeBinding>() {
                 // Every section wraps the same whole model, and the adapter picks what to draw
                 // from type. Ids 1 to 17 are fixed per section, so each section keeps the same id
                 // across reloads.
-                items.add(HomeItem(id = 1, type = HomeItemType.SLIDERS, value = model))
+                items.add(HomeItem(id = 1, homeItemType = HomeItemType.SLIDERS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 2,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_special_brands)
                     )
                 )
-                items.add(HomeItem(id = 3, type = HomeItemType.SPECIAL_BRANDS, value = model))
+                items.add(HomeItem(id = 3, homeItemType = HomeItemType.SPECIAL_BRANDS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 4,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_new_products)
                     )
                 )
-                items.add(HomeItem(id = 5, type = HomeItemType.NEW_PRODUCTS, value = model))
-                items.add(HomeItem(id = 6, type = HomeItemType.BANNERS, value = model))
+                items.add(HomeItem(id = 5, homeItemType = HomeItemType.NEW_PRODUCTS, homePageModel = model))
+                items.add(HomeItem(id = 6, homeItemType = HomeItemType.BANNERS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 7,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_best_brands)
                     )
                 )
-                items.add(HomeItem(id = 8, type = HomeItemType.BEST_BRANDS, value = model))
+                items.add(HomeItem(id = 8, homeItemType = HomeItemType.BEST_BRANDS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 9,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_discount_products)
                     )
                 )
-                items.add(HomeItem(id = 10, type = HomeItemType.DISCOUNT_PRODUCTS, value = model))
+                items.add(HomeItem(id = 10, homeItemType = HomeItemType.DISCOUNT_PRODUCTS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 11,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_best_selling_brands)
                     )
                 )
-                items.add(HomeItem(id = 12, type = HomeItemType.BESTSELLING_BRANDS, value = model))
+                items.add(HomeItem(id = 12, homeItemType = HomeItemType.BESTSELLING_BRANDS, homePageModel = model))
                 items.add(
                     HomeItem(
                         id = 13,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_best_selling_products)
                     )
                 )
                 items.add(
                     HomeItem(
                         id = 14,
-                        type = HomeItemType.BESTSELLING_PRODUCTS,
-                        value = model
+                        homeItemType = HomeItemType.BESTSELLING_PRODUCTS,
+                        homePageModel = model
                     )
                 )
                 items.add(
                     HomeItem(
                         id = 15,
-                        type = HomeItemType.TITLE,
-                        value = model,
+                        homeItemType = HomeItemType.TITLE,
+                        homePageModel = model,
                         title = getString(R.string.title_new_brands)
                     )
                 )
-                items.add(HomeItem(id = 16, type = HomeItemType.NEW_BRANDS, value = model))
+                items.add(HomeItem(id = 16, homeItemType = HomeItemType.NEW_BRANDS, homePageModel = model))
 
                 // The bottom banner section is added only when there is something to show. Every
                 // other section is always present, even if its data is empty.
                 if (model.bottomBanners.isNotEmpty()) {
-                    items.add(HomeItem(id = 17, type = HomeItemType.BOTTOM_BANNER, value = model))
+                    items.add(HomeItem(id = 17, homeItemType = HomeItemType.BOTTOM_BANNER, homePageModel = model))
                 }
 
                 homeAdapter?.submitList(items)

@@ -30,7 +30,7 @@ class ListBrandFragment : BottomNavigationFragment<FragmentListBrandBinding>() {
         }
 
         override fun isLastPage(): Boolean {
-            return viewModel.isLastPageTransaction()
+            return viewModel.isLastPageTransaction
         }
     }
 
@@ -39,6 +39,7 @@ class ListBrandFragment : BottomNavigationFragment<FragmentListBrandBinding>() {
         // This must run before getBrands below, so the first request already uses the type passed
         // in the navigation arguments.
         viewModel.homeItemType = args.type
+        binding.toolbar.setTitle(args.title)
 
         binding.recyclerView.adapter = brandAdapter
         binding.recyclerView.setSafeScrollListener(endlessScrollListener)
@@ -67,7 +68,7 @@ class ListBrandFragment : BottomNavigationFragment<FragmentListBrandBinding>() {
     override fun initObserverProgressManager() {
         // The progress bar follows only work tagged "API_TAG_BRANDS", so other requests do not
         // show it here.
-        observeProgress(this, "API_TAG_BRANDS") { isProgress, _ ->
+        observeProgress(arrayOf("API_TAG_BRANDS")) { isProgress, _ ->
             binding.progressBar.visibleOrGone(isProgress)
         }
     }

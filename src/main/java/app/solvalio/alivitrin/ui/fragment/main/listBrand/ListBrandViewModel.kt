@@ -79,6 +79,7 @@ class ListBrandViewModel(private val mainRepository: MainRepository) : BaseViewM
     private fun handleSuccessListBrand(data: Page<Brand>) {
         // Each page is appended, never replaced, so the list holds every page loaded so far.
         // Loading page 1 again without clearing listBrands repeats its items.
+        isLastPageTransaction = data.isLastPage
         listBrands.addAll(data.items)
         // postValue can be called from a background thread. The same listBrands instance is posted
         // every time, not a copy.

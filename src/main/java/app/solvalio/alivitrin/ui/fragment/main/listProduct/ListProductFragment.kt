@@ -29,19 +29,15 @@ class ListProductFragment : BottomNavigationFragment<FragmentListProductBinding>
         }
 
         override fun isLastPage(): Boolean {
-            return viewModel.isLastPageTransaction()
+            return viewModel.isLastPageTransaction
         }
     }
 
-    override fun getBindingInflater(): (
-        LayoutInflater,
-        ViewGroup?,
-        Boolean
-    ) -> FragmentListProductBinding =
-        FragmentListProductBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListProductBinding
+        get() = FragmentListProductBinding::inflate
 
     override fun setup() {
-        viewModel.setHomeItemType(args.type)
+        viewModel.homeItemType = args.type
         binding.toolbar.setTitle(args.title)
         binding.recyclerView.adapter = getAdapter()
         binding.recyclerView.setSafeScrollListener(endlessScrollListener)
@@ -59,7 +55,7 @@ class ListProductFragment : BottomNavigationFragment<FragmentListProductBinding>
             navigate(MainNavGraphDirections.actionGlobalProductFragment(it))
         }
 
-        productDiscountAdapter.setOnClickListener {
+        productDiscountAdapter.onClickListener = {
             navigate(MainNavGraphDirections.actionGlobalProductFragment(it))
         }
     }
@@ -84,7 +80,7 @@ class ListProductFragment : BottomNavigationFragment<FragmentListProductBinding>
     }
 
     override fun initObserverProgressManager() {
-        observeProgress("API_TAG_PRODUCTS") { isLoading, _ ->
+        observeProgress(arrayOf("API_TAG_PRODUCTS")) { isLoading, _ ->
             binding.progressBar.visibleOrGone(isLoading)
         }
     }

@@ -98,6 +98,7 @@ class ListProductViewModel(private val mainRepository: MainRepository) : BaseVie
      * observers receive the full list, not just the new page. An empty page still triggers a post.
      */
     private fun handleSuccessListProduct(data: Page<Product>) {
+        isLastPageTransaction = data.isLastPage
         listProducts.addAll(data.items)
         _productsLiveData.postValue(Event(listProducts))
     }

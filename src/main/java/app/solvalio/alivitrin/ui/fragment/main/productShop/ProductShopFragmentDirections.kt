@@ -14,14 +14,14 @@ class ProductShopFragmentDirections private constructor() {
     private data class ActionProductShopFragmentToAddProductFragment(
         val productDetail: ProductDetail? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_productShopFragment_to_addProductFragment
+        override val actionId: Int = R.id.action_productShopFragment_to_addProductFragment
 
         /**
          * One of the two casts cannot apply to ProductDetail, but the branch checks keep it from
          * running.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key is written only if ProductDetail is Parcelable or Serializable; otherwise
             // the bundle carries no "productDetail" entry. A null detail is still stored under the
@@ -38,9 +38,9 @@ class ProductShopFragmentDirections private constructor() {
     private data class ActionProductShopFragmentToPackFragment(
         val productId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_productShopFragment_to_packFragment
+        override val actionId: Int = R.id.action_productShopFragment_to_packFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("productId", this.productId)
             return result

@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.ui.fragment.main.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_PRODUCT
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.Brand
 import app.solvalio.alivitrin.databinding.ItemBrandBinding
@@ -15,6 +16,10 @@ class BrandAdapter : BaseListAdapter<Brand, BaseViewHolder<Brand>>(DIFF_PRODUCT)
      * Receives the brand id. While this is null, clicks do nothing.
      */
     var onClickListener: ((Int) -> Unit)? = null
+        @JvmName("setOnClickListenerValue") set
+
+    fun setOnClickListener(listener: ((Int) -> Unit)?) { onClickListener = listener }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Brand> {
         val binding = ItemBrandBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

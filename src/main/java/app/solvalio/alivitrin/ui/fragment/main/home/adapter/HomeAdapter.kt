@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_HOME
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.Banner
 import app.solvalio.alivitrin.data.model.HomeItem

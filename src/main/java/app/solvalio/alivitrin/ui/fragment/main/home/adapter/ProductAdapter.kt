@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.ui.fragment.main.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_PRODUCT
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.Product
 import app.solvalio.alivitrin.databinding.ItemProductBinding
@@ -18,6 +19,9 @@ import coil.request.ImageRequest
 class ProductAdapter : BaseListAdapter<Product, BaseViewHolder<Product>>(DIFF_PRODUCT) {
 
     var onClickListener: ((productId: Int) -> Unit)? = null
+        @JvmName("setOnClickListenerValue") set
+
+    fun setOnClickListener(listener: ((productId: Int) -> Unit)?) { onClickListener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Product> {
         val binding =
