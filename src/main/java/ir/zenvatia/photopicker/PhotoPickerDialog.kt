@@ -79,7 +79,7 @@ class PhotoPickerDialog : BaseDialogPicker<DialogPhotoPickerBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadPage()
+                if (!recyclerView.canScrollVertically(1)) recyclerView.post { loadPage() }
             }
         })
         binding.btnDone.isVisible = maxSelectSize > 1
