@@ -14,7 +14,7 @@ object Constants{
      * on one second later.
      */
     suspend fun removeFirebaseToken(){
-        withContext(Dispatchers.Main){
+        withContext(Dispatchers.IO){
             FirebaseMessaging.getInstance().isAutoInitEnabled=false
             FirebaseInstallations.getInstance().delete()
             FirebaseMessaging.getInstance().deleteToken()
