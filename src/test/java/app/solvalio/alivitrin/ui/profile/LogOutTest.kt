@@ -1,7 +1,6 @@
 package app.solvalio.alivitrin.ui.profile
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.solvalio.alivitrin.AppDriver
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.ui.activity.login.LoginActivity
@@ -18,9 +17,7 @@ class LogOutTest : ProfileAppTest() {
     fun exitAsksThenReturnsToTheIntro() {
         val activity = startProfile()
         activity.click(R.id.btn_exit)
-        val dialog = { (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
-        waitUntil { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.btn_confirm).tap()
+        activity.dialog<ConfirmDialog>().requireView().findViewById<View>(R.id.btn_confirm).tap()
         waitUntil { activity.isFinishing }
         assertEquals("", prefs.token)
         val login = AppDriver.run(activity)

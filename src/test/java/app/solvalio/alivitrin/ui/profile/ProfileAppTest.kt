@@ -6,9 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.solvalio.alivitrin.AppTest
@@ -29,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class ProfileAppTest : AppTest() {
 
+    /** The MainActivity created last (a night-mode switch recreates it). */
+    var lastMain: MainActivity? = null
+
     @Before
     fun stubOtherScreens() {
         val ours = Regex("\\.main\\.(home|profile|profileEdit|favorite|notification|troubleshootNotification|menu)\\.")
@@ -41,7 +47,9 @@ abstract class ProfileAppTest : AppTest() {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = factory
             }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                if (activity is MainActivity) lastMain = activity
+            }
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityResumed(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
@@ -71,9 +79,22 @@ abstract class ProfileAppTest : AppTest() {
 
     /** Clicks a second after any earlier click: the app's buttons ignore quicker repeats. */
     fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        aSecondLater()
         performClick()
     }
+
+    /** Runs what the app scheduled for the coming second. */
+    fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The dialog of that class shown anywhere in the activity, once its view is up. */
+    inline fun <reified T : DialogFragment> Activity.dialog(): T {
+        waitUntil { (this as FragmentActivity).supportFragmentManager.all().any { it is T && it.view != null } }
+        return (this as FragmentActivity).supportFragmentManager.all().filterIsInstance<T>().first()
+    }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    fun DialogFragment.back() = (requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
 
     /** Logs the first seeded customer in and starts the app at the home feed. */
     fun startMain(): MainActivity {

@@ -2,7 +2,6 @@ package app.solvalio.alivitrin.ui.profile
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.data.model.Profile
 import app.solvalio.alivitrin.ui.dialog.ContactDialog
@@ -42,19 +41,15 @@ class ProfileTest : ProfileAppTest() {
         activity.click(R.id.btn_invite)
         val share = startedIntent().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("store.example/fa/dl-app"))
-        val dialog = { (activity as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<ContactDialog>().firstOrNull() }
         activity.click(R.id.btn_request_ads)
-        waitUntil { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.btn_whatsapp).tap()
+        val dialog = activity.dialog<ContactDialog>()
+        dialog.requireView().findViewById<View>(R.id.btn_whatsapp).tap()
         val whatsapp = startedIntent()
         assertEquals("com.whatsapp", whatsapp.`package`)
         assertTrue(whatsapp.dataString!!.startsWith("https://wa.me/989120000000?text="))
-        waitUntil { dialog() == null }
+        waitUntil { !dialog.isAdded }
         activity.click(R.id.btn_request_ads)
-        waitUntil { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.btn_contact).tap()
+        activity.dialog<ContactDialog>().requireView().findViewById<View>(R.id.btn_contact).tap()
         assertEquals("tel:02100000000", startedIntent().dataString)
     }
 }
