@@ -20,6 +20,7 @@ import com.canhub.cropper.CropImageOptions
 import com.google.android.material.R as MaterialR
 import com.google.android.material.color.MaterialColors
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.OnMenuItemClickListener
 import ir.zenvatia.photopicker.databinding.DialogPhotoPickerBinding
 import kotlinx.coroutines.launch
 import java.io.File
@@ -114,7 +115,7 @@ class PhotoPickerDialog : BaseDialogPicker<DialogPhotoPickerBinding>() {
         val all = getString(R.string.photo_picker_all)
         CustomPowerMenu.Builder(requireContext(), FolderMenuAdapter())
             .addItemList(listOf(all) + loaded.map { it.folderName }.distinct())
-            .setOnMenuItemClickListener { position: Int, item: String -> showFolder(if (position == 0) null else item) }
+            .setOnMenuItemClickListener(OnMenuItemClickListener<String> { position, item -> showFolder(if (position == 0) null else item) })
             .setAutoDismiss(true)
             .setLifecycleOwner(viewLifecycleOwner)
             .build()

@@ -65,7 +65,7 @@ abstract class ProfileAppTest : AppTest() {
 
     /** Waits for the destination and returns its arguments. */
     fun Activity.awaitDestination(id: Int): Bundle? {
-        try { waitUntil { nav.currentDestination?.id == id && currentFragment()?.isResumed == true } } catch (e: IllegalStateException) { println("DEBUG at " + nav.currentDestination + " frag=" + currentFragment() + " view=" + currentFragment()?.view); throw e }
+        waitUntil { nav.currentDestination?.id == id && currentFragment()?.isResumed == true }
         return nav.currentBackStackEntry!!.arguments
     }
 
