@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_NOTIFICATION_SUB_CATEGORY
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.Report
 import app.solvalio.alivitrin.databinding.ItemNotificationSubCategoryBinding

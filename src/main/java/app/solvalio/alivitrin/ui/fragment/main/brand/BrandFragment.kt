@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.solvalio.alivitrin.MainNavGraphDirections
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BottomNavigationFragment
@@ -43,13 +43,13 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
 
     private var isExpand: Boolean = true
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrandBinding =
-        FragmentBrandBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrandBinding
+        get() = FragmentBrandBinding::inflate
 
     override fun setup() {
         binding.appbar.setExpanded(isExpand)
         viewModel.refreshDataBrand()
-        viewModel.setBrandId(args.id)
+        viewModel.brandId = args.id
         binding.recyclerView.adapter = productAdapter
         binding.recyclerView.setSafeScrollListener(endlessScrollListener)
         // The adapter is a fragment field, so it keeps its list when the view is recreated.
@@ -84,9 +84,9 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                     toolbar.setOnFirstLeftIconClickListener {
                         lifecycleScope.launch{
                             // Load the brand image, store it as a file and share it with the brand's details
-                            val photoItem = getBaseApp()?.let { context ->
+                            val photoItem = baseApp?.let { context ->
                                 context.loadImageBitmap(it.brand.image)
-                            }?.toFile(getBaseApp()!!)?.toPhotoItem()
+                            }?.toFile(baseApp!!)?.toPhotoItem()
 
                             // If loading the bitmap or writing it to a file yields null, the click
                             // does nothing and no chooser is shown.
@@ -169,10 +169,10 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                     }
                     btnInformation.setOnSafeClickListener {
                         ProductInformationDialog(this).apply {
-                            setUpdateView { id, _is ->
+                            updateView = { id, _is ->
                                 viewModel.updateView(id, _is)
                             }
-                            setOpenShopListener {
+                            openShopListener = {
                                 safeDismiss()
                             }
                         }.safeShow(childFragmentManager)
@@ -198,12 +198,12 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
         }
 
         override fun isLastPage(): Boolean {
-            return viewModel.isLastPageTransaction()
+            return viewModel.isLastPageTransaction
         }
     }
 
     override fun initObserverProgressManager() {
-        observeProgress("API_TAG_BRAND") { showProgress, _ ->
+        observeProgress(arrayOf("API_TAG_BRAND")) { showProgress, _ ->
             binding.progressBar.visibleOrGone(showProgress && viewModel.listProducts.isEmpty())
         }
     }

@@ -53,6 +53,7 @@ class BrandViewModel(private val mainRepository: MainRepository) : BaseViewModel
                 progressApiType = ProgressApiType.CUSTOM,
                 onSuccess = {
                     brandDetail = it.data
+                    isLastPageTransaction = it.data.isLastPage
                     if (page <= 1)
                         _brandLiveData.postValue(Event(it.data))
                     listProducts.addAll(it.data.products)

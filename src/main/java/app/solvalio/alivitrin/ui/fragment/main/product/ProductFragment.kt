@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.solvalio.alivitrin.MainNavGraphDirections
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BottomNavigationFragment
@@ -56,7 +56,7 @@ class ProductFragment :
 
         // The id has to be set before getProduct runs, since the request reads it from the view
         // model.
-        viewModel.setProductId(args.id)
+        viewModel.productId = args.id
 
         binding.tvReport.setOnSafeClickListener {
             viewModel.getReport()
@@ -79,8 +79,8 @@ class ProductFragment :
             ReportDialogNew(it).apply {
                 // Only the ids of the chosen report reasons are sent, together with this product's
                 // id.
-                setOnClickListener { list ->
-                    viewModel.reportProduct(ReportReq(args.id, list.map { it.id }))
+                onClickListener = { list ->
+                    viewModel.reportProduct(ReportReq(args.id.toLong(), list.map { it.id }))
                 }
             }.safeShow(childFragmentManager, null)
         })
@@ -118,7 +118,7 @@ class ProductFragment :
         // poster falls back to the video URL when there is no cover.
         if (product.video != null) {
             val poster = product.videoCover ?: product.video
-            img.add(0, Banner(image = poster, video = product.video, isVideo = true))
+            img.add(0, Banner(image = poster, isVideo = true))
         }
         val bannerAdapter = BannerAdapter()
         (binding.bannerView as BannerViewPager<Banner>).apply {
@@ -173,8 +173,8 @@ class ProductFragment :
 
         binding.btnInformation.setOnSafeClickListener {
             ProductInformationDialog(response.shop).apply {
-                setUpdateView { shopId, type -> viewModel.updateView(shopId, type) }
-                setOpenShopListener {
+                updateView = { shopId, type -> viewModel.updateView(shopId, type) }
+                openShopListener = {
                     goShop(it)
                 }
             }.safeShow(childFragmentManager)
@@ -194,7 +194,7 @@ class ProductFragment :
                     // image. Otherwise the current page's image is used, falling back to the first
                     // product image when the position is beyond the list.
                     val image = product.videoCover ?: response.productImages.getOrNull(position)?.image
-                    loadImageBitmap(it,image ?: response.productImages.first().image)?.toFile(baseApp!!)?.toPhotoItem()
+                    it.loadImageBitmap(image ?: response.productImages.first().image)?.toFile(baseApp!!)?.toPhotoItem()
                 }
                 photo?.let { photoItemModel ->
                     val file = File(photoItemModel.path)
@@ -291,15 +291,15 @@ class ProductFragment :
             // the video, when present, occupies the first banner page
             val middle=if (product.video==null) position else position-1
 
-            view2.setOnSaveClickListener {
+            view2.onSaveClickListener = {
                 lifecycleScope.launch {
                     FileManagerNew.saveImageToGalleryByUrl(requireActivity(),it.image)
                 }
             }
-            view2.setOnShareClickListener {
+            view2.onShareClickListener = {
                 lifecycleScope.launch {
                     val photo = baseApp?.let { app ->
-                        loadImageBitmap(app,it.image)?.toFile(baseApp!!)?.toPhotoItem()
+                        app.loadImageBitmap(it.image)?.toFile(baseApp!!)?.toPhotoItem()
                     }
                     photo?.let { photoItemModel ->
                         val file = File(photoItemModel.path)
@@ -362,7 +362,7 @@ class ProductFragment :
             }
 
             // getOrNull leaves the overlay with a null banner if the mapped index is out of range.
-            view2.setBanner(productImages.getOrNull(middle))
+            view2.banner = productImages.getOrNull(middle)
             StfalconImageViewer.Builder(
                 context,
                 response.productImages
@@ -378,7 +378,7 @@ class ProductFragment :
                 .withImageChangeListener {
                     // The viewer is built from productImages alone with no video page, so its
                     // index needs no offset.
-                    view2.setBanner(response.productImages!![it])
+                    view2.banner = response.productImages!![it]
                 }
                 .withStartPosition(middle)
                 .withTransitionFrom(binding.bannerView2)
@@ -406,7 +406,7 @@ class ProductFragment :
 
     override fun initObserverProgressManager() {
         // The progress bar follows only requests tagged for the product screen.
-        observeProgress(this, "API_TAG_PRODUCT") { state, message ->
+        observeProgress(arrayOf("API_TAG_PRODUCT")) { state, message ->
             binding.progressBar.visibleOrGone(state)
         }
     }

@@ -13,7 +13,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.util.EventLogger
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BottomNavigationFragment
 import app.solvalio.alivitrin.databinding.FragmentVideoPlayerBinding
