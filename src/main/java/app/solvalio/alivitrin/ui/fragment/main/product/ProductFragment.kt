@@ -165,7 +165,7 @@ class ProductFragment :
         setChangeBookmark(isFavorite)
 
         // Opening a similar product pushes another ProductFragment with that product's id.
-        similarAdapter.setOnClickListener {
+        similarAdapter.onClickListener = {
             navigate(
                 MainNavGraphDirections.actionGlobalProductFragment(id = it)
             )
