@@ -17,6 +17,7 @@ import app.solvalio.alivitrin.ui.fragment.main.brand.BrandFragment
 import app.solvalio.alivitrin.ui.fragment.main.product.ProductFragment
 import app.solvalio.alivitrin.ui.product.Backend
 import app.solvalio.alivitrin.ui.product.nav
+import app.solvalio.alivitrin.ui.product.shownDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,9 +42,7 @@ class BrandPageTest : AppTest() {
         return shadowOf(activity).nextStartedActivity.dataString!!
     }
 
-    private fun contactDialog(): ProductInformationDialog? = (activity as FragmentActivity).supportFragmentManager.fragments
-        .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-        .filterIsInstance<ProductInformationDialog>().firstOrNull { it.view != null }
+    private fun contactDialog() = activity.shownDialog<ProductInformationDialog>()
 
     private fun openContact(): View {
         page.findViewById<View>(R.id.btn_information).performClick()
@@ -72,6 +71,8 @@ class BrandPageTest : AppTest() {
         openShop(1, "پوشاک آریا")
         assertTrue(page.texts().containsAll(listOf("(1402/12/12)", "تولید و پخش عمده پوشاک زنانه و مردانه")))
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 10 }
+        list.scrollToPosition(9)
         waitUntil { list.adapter!!.itemCount == 12 }
         list.scrollToPosition(11)
         idleFor(1000)

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.solvalio.alivitrin.AppTest
 import app.solvalio.alivitrin.R
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -23,8 +24,7 @@ object Backend {
     private val http = OkHttpClient()
 
     fun post(path: String, token: String?, vararg fields: Pair<String, String>): String =
-        send(path, token, MultipartBody.Builder().setType(MultipartBody.FORM)
-            .apply { fields.forEach { addFormDataPart(it.first, it.second) } }.build())
+        send(path, token, FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build())
 
     fun send(path: String, token: String?, body: RequestBody): String {
         val request = Request.Builder().url(AppTest.server.baseUrl() + path).post(body)
@@ -62,3 +62,8 @@ fun clickPopupItem(title: String) {
     val position = (0 until list.count).first { list.adapter.getItem(it).toString() == title }
     list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
 }
+
+/** The dialog fragment of type [T] shown from the current screen. */
+inline fun <reified T : androidx.fragment.app.Fragment> Activity.shownDialog(): T? =
+    (this as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null }

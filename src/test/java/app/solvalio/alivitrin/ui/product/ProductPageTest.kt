@@ -1,6 +1,7 @@
 package app.solvalio.alivitrin.ui.product
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -19,6 +20,7 @@ import app.solvalio.alivitrin.ui.dialog.report.ReportDialogNew
 import app.solvalio.alivitrin.ui.fragment.main.brand.BrandFragment
 import app.solvalio.alivitrin.ui.fragment.main.product.ProductFragment
 import app.solvalio.alivitrin.ui.fragment.main.videoPlayer.VideoPlayerFragment
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,7 +121,10 @@ class ProductPageTest : AppTest() {
         viewer.findViewById<View>(R.id.btn_more).performClick()
         clickPopupItem("ذخیره عکس")
         waitUntil { ShadowToast.getTextOfLatestToast() == "با موفقیت در گالری ذخیره شد" }
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.contentResolver).insertStatements.last().uri)
+        val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val stored = activity.contentResolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH), null, null, null)!!
+            .use { it.moveToLast(); assertEquals("Pictures/AliVitrin", it.getString(1)); ContentUris.withAppendedId(gallery, it.getLong(0)) }
+        assertTrue(activity.contentResolver.openInputStream(stored)!!.use { it.readBytes().isNotEmpty() })
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         viewer.findViewById<View>(R.id.btn_more).performClick()
@@ -131,8 +136,7 @@ class ProductPageTest : AppTest() {
 
     private fun openReport(): android.view.ViewGroup {
         page.findViewById<View>(R.id.tv_report).performClick()
-        val dialog = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ReportDialogNew>().firstOrNull { it.view != null } }
+        val dialog = { activity.shownDialog<ReportDialogNew>() }
         waitUntil { (dialog()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) == 4 }
         return dialog()!!.requireView() as android.view.ViewGroup
     }
