@@ -41,7 +41,7 @@ class SplashViewModel(
             onSuccess = {
                 _enterLiveData.postValue(Event(true))
             },
-            onError = {
+            onFailure = {
                 _enterLiveData.postValue(Event(false))
             }
         )
