@@ -32,7 +32,7 @@ class MessagesTest : AppTest() {
         assertTrue(activity.supportFragmentManager.fragments.any { it is SimpleProgressDialog })
         waitUntil { activity.currentFragment() is ConfirmMobileFragment }
         waitUntil { activity.supportFragmentManager.fragments.none { it is SimpleProgressDialog } }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        assertEquals("کد تایید برای شما پیامک شد", ShadowToast.getTextOfLatestToast())
 
         activity.showMessageServer(MessageServer("یک پیام", ShowMessageType.SnackBar, Status.Info))
         waitUntil { "یک پیام" in activity.window.decorView.texts() }

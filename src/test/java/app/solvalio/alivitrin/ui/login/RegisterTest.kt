@@ -23,7 +23,6 @@ import app.solvalio.alivitrin.ui.fragment.main.notificationSetting.NotificationS
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -64,7 +63,7 @@ class RegisterTest : AppTest() {
         val list = picker.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount > 0 }
         picker.requireView().findViewById<TextView>(R.id.search_box).text = typed
-        waitUntil { true }
+        waitUntil { list.rows().all { typed in it.texts().single() } }
         val rows = list.rows()
         val titles = rows.flatMap { it.texts() }
         rows.find { it.texts() == listOf(choose) }?.performClick() ?: picker.requireView().findViewById<View>(R.id.close_button).performClick()
@@ -82,7 +81,7 @@ class RegisterTest : AppTest() {
         pick(activity, R.id.et_city, choose = "کاشان")
         assertFalse(enter.isEnabled)
         activity.findViewById<CheckBox>(R.id.btn_rules).isChecked = true
-        assertTrue(listOf(R.id.et_name, R.id.et_family, R.id.et_mobile, R.id.et_province, R.id.et_city).map { activity.field(it).text }.toString(), enter.isEnabled)
+        assertTrue(enter.isEnabled)
         enter.performClick()
         waitUntil { activity.currentFragment() is ConfirmMobileFragment }
 

@@ -1,6 +1,5 @@
 package app.solvalio.alivitrin.ui.splash
 
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class SplashTest : AppTest() {
 
     @Test
-    fun startUpStartsTheAppPartsAndFillsRoomOnce() {
+    fun startUpStartsTheAppPartsAppliesTheThemeAndFillsRoom() {
         val koin = GlobalContext.get()
         assertTrue(FirebaseApp.getApps(app).isNotEmpty())
         assertTrue(UploadServiceConfig.httpStack is OkHttpStack)
@@ -48,16 +47,16 @@ class SplashTest : AppTest() {
     @Test
     fun storedTokenLoadsTheProfileAndAFailedLoadOffersRetry() {
         storeLogin()
-        val network = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        network.setActiveNetworkInfo(null)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
         val start = Intent(app, SplashActivity::class.java).putExtra("openURL", "alivitrin://product/1")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
         val retry = splash.findViewById<View>(R.id.btn_try_again)
         waitUntil { retry.isShown }
         assertNull(BaseApp.profile)
 
-        network.setActiveNetworkInfo(online)
+        shadowOf(connectivity).setActiveNetworkInfo(online)
         retry.performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
