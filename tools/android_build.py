@@ -216,6 +216,11 @@ def merge_manifests(app_manifest, lib_manifests, out):
         for el in list(lib_app) if lib_app is not None else []:
             key = (el.tag, el.get(A + "name"))
             if key in names:
+                # Same component in several libraries (Firebase's ComponentDiscoveryService): merge its meta-data.
+                have = next((e for e in app if (e.tag, e.get(A + "name")) == key), None)
+                if have is not None:
+                    known = {m.get(A + "name") for m in have.findall("meta-data")}
+                    have.extend(m for m in el.findall("meta-data") if m.get(A + "name") not in known)
                 continue
             names.add(key)
             app.append(el)

@@ -110,7 +110,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             function()
         } else {
             finish()
-            startActivity(Intent(this, SplashActivity::class.java))
+            startActivity(
+                Intent(this, SplashActivity::class.java)
+                    .putExtra("openURL", intent.getStringExtra("KEY_NOTIFICATION_DATA"))
+            )
         }
     }
 
