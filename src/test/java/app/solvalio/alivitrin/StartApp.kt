@@ -8,9 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import app.solvalio.alivitrin.di.SERVER_PROPERTY
+import app.solvalio.alivitrin.manager.SharedPreferencesManager
 import app.solvalio.alivitrin.ui.activity.splash.SplashActivity
 import java.io.File
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,6 +40,10 @@ class StartApp {
 
     @Test
     fun start() {
+        System.getProperty(TOKEN)?.let { token ->
+            val app = RuntimeEnvironment.getApplication()
+            SharedPreferencesManager(PreferenceManager.getDefaultSharedPreferences(app), app).token = token
+        }
         val activity = AppDriver.run(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         println(describe(activity))
         val file = File("target/screen.png")
@@ -68,14 +77,29 @@ class StartApp {
     }
 
     companion object {
+        private const val TOKEN = "alivitrin.token"
+
         @JvmStatic
         fun main(args: Array<String>) {
             val server = StubServer.start(args.firstOrNull()?.toInt() ?: 8080)
             System.setProperty(SERVER_PROPERTY, server.baseUrl())
+            System.getenv("ALIVITRIN_LOGIN")?.let { System.setProperty(TOKEN, login(server, it)) }
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
             server.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+
+        /** Logs a seeded customer in on the server, as AppTest.storeLogin does, and returns the token. */
+        private fun login(server: StubServer, mobile: String): String {
+            fun post(path: String, vararg fields: Pair<String, String>) = OkHttpClient().newCall(
+                Request.Builder().url(server.baseUrl() + path)
+                    .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()
+            ).execute().use { it.body!!.string() }
+            post("api/v2/login/customer", "mobile" to mobile, "mobile_code" to "98")
+            val answer = post("api/v2/login/customer/confirm", "mobile" to mobile, "mobile_code" to "98",
+                "confirmCode" to server.lastCode(mobile), "firebase_token" to "")
+            return Regex("\"access_token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
         }
     }
 }
