@@ -42,7 +42,7 @@ abstract class MainAppTest : AppTest() {
             val json = Moshi.Builder().build().adapter(Any::class.java)
             val seed = json.fromJson(File("stubs/server/seed.json").readText()) as MutableMap<String, Any?>
             edit(seed)
-            val dir = Files.createTempDirectory("seed").toFile().apply { deleteOnExit() }
+            val dir = Files.createTempDirectory("seed").toFile()
             File(dir, "seed.json").writeText(json.toJson(seed))
             Files.createSymbolicLink(File(dir, "media").toPath(), File("stubs/server/media").absoluteFile.toPath())
             System.setProperty("stub.dir", dir.path)
