@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
-import android.widget.TextView
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -52,8 +51,6 @@ fun Activity.nav(): NavController =
     ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
-
-fun View.withText(text: String): View = allViews().first { it is TextView && it.text.toString() == text }
 
 /** Picks [title] in the popup menu that is showing (a window of its own). */
 fun clickPopupItem(title: String) {

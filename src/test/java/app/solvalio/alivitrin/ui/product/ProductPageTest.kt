@@ -7,7 +7,9 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +22,6 @@ import app.solvalio.alivitrin.ui.dialog.report.ReportDialogNew
 import app.solvalio.alivitrin.ui.fragment.main.brand.BrandFragment
 import app.solvalio.alivitrin.ui.fragment.main.product.ProductFragment
 import app.solvalio.alivitrin.ui.fragment.main.videoPlayer.VideoPlayerFragment
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,10 +43,10 @@ class ProductPageTest : AppTest() {
         waitUntil { (activity.currentFragment() as? ProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view_price)?.childCount ?: 0 > 0 }
     }
 
-    private fun title() = page.findViewById<View>(R.id.toolbar).findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
+    private fun title() = page.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.tv_title).text.toString()
 
     private fun bannerPage(position: Int): View {
-        val pager = page.findViewById<android.view.ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2
+        val pager = page.findViewById<ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2
         pager.setCurrentItem(position, false)
         waitUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) != null }
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
@@ -71,7 +72,7 @@ class ProductPageTest : AppTest() {
         assertEquals("مانتو کتان بهاره", title())
         assertTrue(page.texts().containsAll(listOf("پوشاک آریا", "سایز بندی از", "38-46", "جنس", "نخی ۱۰۰٪ پنبه", "رنگ", "مشکی",
             "سایز:  38 - 46", "قیمت واحد:450,000 تومان", "قیمت واحد:470,000 تومان")))
-        assertEquals(1, (page.findViewById<android.view.ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2).adapter!!.itemCount)
+        assertEquals(1, (page.findViewById<ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2).adapter!!.itemCount)
 
         page.findViewById<RecyclerView>(R.id.recycler_view_similar).getChildAt(0).performClick()
         waitUntil { (activity.currentFragment() as? ProductFragment)?.view?.let { title() == "مانتو تابستانه" } == true }
@@ -132,16 +133,24 @@ class ProductPageTest : AppTest() {
         val shared = sent(nextStarted())
         assertEquals("app.solvalio.alivitrin.provider", shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("📞09000000000"))
+
+        viewer.dismiss()
+        page.findViewById<View>(R.id.tv_shop).performClick()
+        waitUntil { activity.currentFragment() is BrandFragment && page.texts().contains("پوشاک آریا") }
+        page.findViewById<View>(R.id.first_left_icon).performClick()
+        val shop = sent(nextStarted())
+        assertEquals("app.solvalio.alivitrin.provider", shop.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
+        assertTrue(shop.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("📞02155550001\n📞09351234567\n\n\nhttps://www.storefront.example/fa/shop/1"))
     }
 
-    private fun openReport(): android.view.ViewGroup {
+    private fun openReport(): ViewGroup {
         page.findViewById<View>(R.id.tv_report).performClick()
         val dialog = { activity.shownDialog<ReportDialogNew>() }
         waitUntil { (dialog()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) == 4 }
-        return dialog()!!.requireView() as android.view.ViewGroup
+        return dialog()!!.requireView() as ViewGroup
     }
 
-    private fun android.view.ViewGroup.tick(subject: String) {
+    private fun ViewGroup.tick(subject: String) {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts().contains(subject) }.findViewById<View>(R.id.btn_click).performClick()
     }
