@@ -15,7 +15,10 @@ class ToggleGroupLayout @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val listToggleView = arrayListOf<ToggleView>()
+    fun setOnChangeSelectListener(l: ((Int) -> Unit)?) { onChangeSelectListener = l }
+
     var onChangeSelectListener: ((Int) -> Unit)? = null
+        @JvmName("setOnChangeSelectListenerValue") set
     private var selectedChild: ToggleView? = null
 
     /**

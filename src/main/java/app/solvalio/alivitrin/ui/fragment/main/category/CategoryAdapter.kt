@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.ui.fragment.main.category
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_PRODUCT
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.SubCategory
 import app.solvalio.alivitrin.databinding.ItemCategoryBinding

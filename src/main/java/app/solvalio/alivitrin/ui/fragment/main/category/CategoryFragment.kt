@@ -86,7 +86,7 @@ class CategoryFragment : BottomNavigationFragment<FragmentCategoryBinding>() {
     }
 
     override fun initObserverProgressManager() {
-        observeProgress(CategoryViewModel.API_TAG_CATEGORY) { state, _ ->
+        observeProgress(arrayOf(CategoryViewModel.API_TAG_CATEGORY)) { state, _ ->
             binding.progressBar.visibleOrGone(state)
 
         }

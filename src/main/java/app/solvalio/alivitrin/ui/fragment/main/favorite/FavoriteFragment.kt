@@ -68,7 +68,7 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	private fun setupRecyclerView() {
 		viewModel.favoriteModel?.let {
 			// An id matching neither tab leaves the list as it was.
-			when (binding.toggleThemeLayout.getSelectedId()) {
+			when (binding.toggleThemeLayout.selectedId) {
 				R.id.tab_products -> {
 					val list = it.products
 					binding.recyclerView.run {

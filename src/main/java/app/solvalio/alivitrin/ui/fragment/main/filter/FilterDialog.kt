@@ -54,7 +54,7 @@ class FilterDialog(
             // Placeholder entry at the top; picking it clears the current selection
             mutableListSelect.add(
                 0, SubCategory(
-                    id = -1, categoryTwoId = -1, index = -1, title = "انتخاب", null
+                    id = -1, mainCategoryId = -1, parentId = -1, title = "انتخاب", null
                 )
             )
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.solvalio.alivitrin.MainNavGraphDirections
 import app.solvalio.alivitrin.R
@@ -64,7 +64,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
         }
 
     override fun setup() {
-        viewModel.getBanners(args.category.id)
+        viewModel.getBanners(args.category.id.toLong())
         binding.toolbar.setOnBackClickListener { popBackStack() }
         binding.toolbar.setTitle(args.category.title)
 
@@ -129,7 +129,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
                             childFragmentManager,
                         )
 
-                    filterDialog.setOnSelectListener { filterResult ->
+                    filterDialog.onSelectListener = { filterResult ->
                         viewModel.filterResult = filterResult
                         // The listener is reset before page 1 is requested with the new filter, so
                         // later scrolling continues from page 2 of the filtered results.
@@ -138,7 +138,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
                     }
 
                     // Tab ids other than cheap and new leave the sort flag unchanged.
-                    filterDialog.setOnSelectTabListener { tabId ->
+                    filterDialog.onSelectTabListener = { tabId ->
                         if (tabId == R.id.tab_cheap) {
                             viewModel.isSortByNew = false
                         } else if (tabId == R.id.tab_new) {

@@ -92,7 +92,7 @@ class SearchFragment : BottomNavigationFragment<FragmentSearchBinding>() {
             // setup start no search.
             delay(1000L)
             searchDebounceListener = debounce(800L, TimeUnit.MILLISECONDS, lifecycleScope) { query ->
-                viewModel.setSearchText(query)
+                viewModel.searchText = query
                 // The pager is reset and the list cleared before asking for page 1, so the next
                 // scroll to the end requests page 2 of the new query rather than continuing the
                 // old paging.
@@ -156,7 +156,7 @@ class SearchFragment : BottomNavigationFragment<FragmentSearchBinding>() {
 
     override fun initObserverProgressManager() {
         observeProgress(
-            "API_TAG_SEARCH"
+            arrayOf("API_TAG_SEARCH")
         ) { state, _ ->
             binding.progressBar.visibleOrGone(state)
         }
