@@ -31,16 +31,14 @@ class MenuTest : ProfileAppTest() {
         activity.click(R.id.tab_theme_night)
         assertEquals(2, prefs.theme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        waitUntil { lastMain !== activity }
-        val night = lastMain!!
+        val night = activity.recreated()
         assertTrue(night.isNight())
         night.awaitDestination(R.id.menuFragment)
         aSecondLater()
         waitUntil { night.findViewById<ToggleGroupLayout>(R.id.toggle_theme_layout).selectedId == R.id.tab_theme_night }
         night.click(R.id.tab_theme_day)
         assertEquals(1, prefs.theme)
-        waitUntil { lastMain !== night }
-        assertFalse(lastMain!!.isNight())
+        assertFalse(night.recreated().isNight())
     }
 
     /** J29: the info pages, the category tab, all brands, troubleshooting and the ads dialog. */

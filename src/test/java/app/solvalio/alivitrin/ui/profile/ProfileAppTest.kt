@@ -32,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class ProfileAppTest : AppTest() {
 
-    /** The MainActivity created last (a night-mode switch recreates it). */
-    var lastMain: MainActivity? = null
+    private val created = mutableListOf<MainActivity>()
 
     @Before
     fun stubOtherScreens() {
@@ -48,7 +47,7 @@ abstract class ProfileAppTest : AppTest() {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = factory
             }
             override fun onActivityCreated(activity: Activity, state: Bundle?) {
-                if (activity is MainActivity) lastMain = activity
+                if (activity is MainActivity) created += activity
             }
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityResumed(activity: Activity) {}
@@ -70,6 +69,13 @@ abstract class ProfileAppTest : AppTest() {
     }
 
     fun Activity.back() = (this as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+
+    /** The activity that replaces this one when it is recreated (a night-mode switch does). */
+    fun MainActivity.recreated(): MainActivity {
+        val next = { created.lastOrNull { it !== this && it.intent === intent } }
+        waitUntil { next() != null }
+        return next()!!
+    }
 
     /** Clicks the view once it shows. */
     fun Activity.click(id: Int) {
