@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.ui.profile
 import android.app.Activity
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
+import java.lang.ref.WeakReference
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.cv.toggleGroup.ToggleGroupLayout
 import app.solvalio.alivitrin.data.model.enums.HomeItemType
@@ -28,6 +29,10 @@ class MenuTest : ProfileAppTest() {
     fun themeToggleStoresTheChoiceAndSwitchesNightMode() {
         val activity = startMenu()
         waitUntil { activity.findViewById<ToggleGroupLayout>(R.id.toggle_theme_layout).selectedId == R.id.tab_theme_day }
+        // Activities of earlier tests are never destroyed here, and a night-mode switch would recreate them all.
+        @Suppress("UNCHECKED_CAST")
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
+            as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== activity.delegate }
         activity.click(R.id.tab_theme_night)
         assertEquals(2, prefs.theme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
