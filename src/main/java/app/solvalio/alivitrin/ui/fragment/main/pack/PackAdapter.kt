@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
 import app.solvalio.alivitrin.base.BaseViewHolder
+import app.solvalio.alivitrin.base.DIFF_PACK
 import app.solvalio.alivitrin.data.model.Pack
 import app.solvalio.alivitrin.databinding.ItemPackBinding
 import app.king.mylibrary.ktx.isNumber

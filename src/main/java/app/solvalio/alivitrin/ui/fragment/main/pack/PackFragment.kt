@@ -2,7 +2,7 @@ package app.solvalio.alivitrin.ui.fragment.main.pack
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BottomNavigationFragment
 import app.solvalio.alivitrin.databinding.FragmentPackBinding
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PackFragment : BottomNavigationFragment<FragmentPackBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPackBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPackBinding
         get() = FragmentPackBinding::inflate
 
     private val viewModel: PackViewModel by viewModel()
@@ -31,7 +31,7 @@ class PackFragment : BottomNavigationFragment<FragmentPackBinding>() {
 
         binding.btnAdd.setOnSafeClickListener {
             val dialog = PackDialog()
-            dialog.setOnSelectListener {
+            dialog.onSelectListener = {
                 viewModel.addOrEditPack(args.productId, it)
             }
             dialog.safeShow(childFragmentManager, null)
@@ -43,22 +43,22 @@ class PackFragment : BottomNavigationFragment<FragmentPackBinding>() {
 
         adapter.apply {
 
-            // Deletion runs only after confirmation; if getDialogManager() returns null, no dialog
+            // Deletion runs only after confirmation; if dialogManager is null, no dialog
             // appears and nothing is deleted.
-            setOnDeleteClickListener { pack ->
-                getDialogManager()?.showConfirmDialog(
-                    title = getString(R.string.delete),
+            onDeleteClickListener = { pack ->
+                dialogManager?.showConfirmDialog(
+                    text = getString(R.string.delete),
                     description = getString(R.string.description_delete),
-                    onConfirm = {
+                    confirmListener = {
                         it.safeDismiss()
                         viewModel.deletePack(pack)
                     }
                 )
             }
 
-            setOnEditClickListener { pack ->
+            onEditClickListener = { pack ->
                 val dialog = PackDialog(pack)
-                dialog.setOnSelectListener {
+                dialog.onSelectListener = {
                     viewModel.addOrEditPack(args.productId, it)
                 }
                 dialog.safeShow(childFragmentManager, null)

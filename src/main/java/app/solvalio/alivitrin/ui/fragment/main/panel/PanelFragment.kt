@@ -74,10 +74,10 @@ class PanelFragment : BottomNavigationFragment<FragmentPanelBinding>() {
         }
 
         binding.btnLogout.setOnSafeClickListener {
-            getDialogManager()?.showConfirmDialog(
+            dialogManager?.showConfirmDialog(
                 getString(R.string.exit_profile),
                 getString(R.string.exit_profile_description),
-                okClick = {
+                confirmListener = {
                     it.safeDismiss()
                     viewModel.logoutPanel()
                     popBackStack()
@@ -103,7 +103,7 @@ class PanelFragment : BottomNavigationFragment<FragmentPanelBinding>() {
 
             binding.btnReportProduct.setOnSafeClickListener {
                 navigate(
-                    PanelFragmentDirections.actionPanelFragmentToReportShopFragment(brand.id)
+                    PanelFragmentDirections.actionPanelFragmentToReportShopFragment(brand.id.toLong())
                 )
             }
         })
@@ -132,7 +132,7 @@ class PanelFragment : BottomNavigationFragment<FragmentPanelBinding>() {
             viewModel.getProductPanel(page)
         }
 
-        override fun isLastPage(): Boolean = viewModel.isLastPageTransaction()
+        override fun isLastPage(): Boolean = viewModel.isLastPageTransaction
     }
 
 }

@@ -108,7 +108,7 @@ class PanelEditFragment : BottomNavigationFragment<FragmentPanelEditBinding>() {
                     .compress(70)
                     .onSelectListener { photoList ->
                         photoList.first().also {
-                            viewModel.setBanner(File(it.path))
+                            viewModel.banner = File(it.path)
                             // The preview comes from the local uri and appears before anything is
                             // saved.
                             binding.bannerShop.load(it.uri)
@@ -123,7 +123,7 @@ class PanelEditFragment : BottomNavigationFragment<FragmentPanelEditBinding>() {
                     .compress(60)
                     .onSelectListener { photoList ->
                         photoList.first().also {
-                            viewModel.setImage(File(it.path))
+                            viewModel.image = File(it.path)
                             binding.shopImage.load(it.uri)
                         }
                     }
@@ -156,12 +156,12 @@ class PanelEditFragment : BottomNavigationFragment<FragmentPanelEditBinding>() {
     }
 
     private fun setDataViewModel(){
-        viewModel.setAddress(binding.etAddress.text)
-        viewModel.setTel1(binding.etTel1.text)
-        viewModel.setTel2(binding.etTel2.text)
-        viewModel.setTelegram(binding.etTelegram.text)
-        viewModel.setEitaa(binding.etEitaa.text)
-        viewModel.setWhatsapp(binding.etWhatsapp.text)
-        viewModel.setDescription(binding.etDescription.text)
+        viewModel.address = binding.etAddress.text
+        viewModel.tel1 = binding.etTel1.text
+        viewModel.tel2 = binding.etTel2.text
+        viewModel.telegram = binding.etTelegram.text
+        viewModel.eitaa = binding.etEitaa.text
+        viewModel.whatsapp = binding.etWhatsapp.text
+        viewModel.description = binding.etDescription.text
     }
 }

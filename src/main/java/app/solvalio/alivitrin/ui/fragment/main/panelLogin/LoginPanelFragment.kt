@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginPanelFragment : BottomNavigationFragment<FragmentPanelLoginBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPanelLoginBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPanelLoginBinding
         get() = FragmentPanelLoginBinding::inflate
 
     private val viewModel by viewModel<LoginPanelViewModel>()

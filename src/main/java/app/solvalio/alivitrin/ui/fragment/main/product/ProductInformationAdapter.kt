@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.solvalio.alivitrin.base.BaseListAdapter
+import app.solvalio.alivitrin.base.DIFF_INFORMATION_PRODUCT
 import app.solvalio.alivitrin.base.BaseViewHolder
 import app.solvalio.alivitrin.data.model.Category
 import app.solvalio.alivitrin.databinding.ItemProductInformationBinding

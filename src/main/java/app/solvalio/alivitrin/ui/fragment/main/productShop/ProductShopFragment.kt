@@ -35,7 +35,7 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
 
     override fun setup() {
         // The id must be set before getProduct() below, which loads the product for it.
-        viewModel.setProductId(args.id)
+        viewModel.productId = args.id
         with(binding) {
             btnAddPrice.setOnSafeClickListener {
                 navigate(
@@ -81,7 +81,7 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
         if (cover != null && video != null) {
             items.add(
                 0,
-                Banner(image = cover, video = video, isVideo = true)
+                Banner(image = cover, isVideo = true)
             )
         }
 
@@ -136,9 +136,9 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
             // the screen pops.
             toolbar.setOnFirstLeftIconClickListener {
                 dialogManager?.showConfirmDialog(
-                    title = getString(R.string.delete),
+                    text = getString(R.string.delete),
                     description = getString(R.string.description_delete),
-                    successCallback = { dialog ->
+                    confirmListener = { dialog ->
                         dialog.safeDismiss()
                         viewModel.deleteProduct()
                     })
@@ -146,9 +146,9 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
 
             btnDelete.setOnSafeClickListener {
                 dialogManager?.showConfirmDialog(
-                    title = getString(R.string.delete),
+                    text = getString(R.string.delete),
                     description = getString(R.string.description_delete),
-                    successCallback = { dialog ->
+                    confirmListener = { dialog ->
                         dialog.safeDismiss()
                         viewModel.deleteProduct()
                     })

@@ -6,6 +6,7 @@ import android.widget.ImageView
 
 import app.solvalio.alivitrin.base.BaseListAdapter
 import app.solvalio.alivitrin.base.BaseViewHolder
+import app.solvalio.alivitrin.base.DIFF_REPORT_BRAND
 import app.solvalio.alivitrin.data.model.ReportBrand
 import app.solvalio.alivitrin.databinding.ItemReportShopBinding
 import app.king.mylibrary.ktx.setOnSafeClickListener

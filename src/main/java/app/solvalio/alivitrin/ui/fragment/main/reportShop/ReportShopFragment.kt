@@ -13,7 +13,7 @@ import app.king.mylibrary.ktx.visibleOrGone
 import app.king.mylibrary.util.EventObserver
 
 class ReportShopFragment : BottomNavigationFragment<FragmentReportShopBinding>() {
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentReportShopBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportShopBinding get() =
         FragmentReportShopBinding::inflate
     private val viewModel: ReportShopViewModel by viewModel()
     private val args: ReportShopFragmentArgs by navArgs()
@@ -47,7 +47,7 @@ class ReportShopFragment : BottomNavigationFragment<FragmentReportShopBinding>()
     override fun initObserverProgressManager() {
         // Only calls tagged API_TAG_REPORT_SHOP drive this progress bar, matching the tag the view
         // model passes.
-        observeProgress(this, tagsArray = arrayOf(ReportShopViewModel.API_TAG_REPORT_SHOP)) { isCancel, _ ->
+        observeProgress(arrayOf(ReportShopViewModel.API_TAG_REPORT_SHOP)) { isCancel, _ ->
             binding.progressBar.visibleOrGone(isCancel)
         }
     }
