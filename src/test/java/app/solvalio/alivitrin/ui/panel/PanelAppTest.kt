@@ -1,0 +1,84 @@
+package app.solvalio.alivitrin.ui.panel
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.cv.AppEditTextView
+import app.solvalio.alivitrin.ui.activity.main.MainActivity
+import app.solvalio.alivitrin.ui.dialog.ConfirmDialog
+import app.solvalio.alivitrin.ui.login.dialog
+import app.solvalio.alivitrin.ui.main.MainAppTest
+import java.net.URI
+import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The seller's screens, reached from the profile tab on a fresh seed; the add-product screen opens empty. */
+abstract class PanelAppTest : MainAppTest() {
+
+    /** The class's server on the same port, started again from the seed. */
+    @Before
+    fun freshSeed() {
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        server = StubServer.start(port)
+    }
+
+    /** From the home feed to the profile tab, where every later screen is the app's own. */
+    fun startProfile(): MainActivity = startHome().apply {
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (".main.addProduct." in className) Fragment() else super.instantiate(classLoader, className)
+        }
+        click(R.id.profile)
+        awaitDestination(R.id.profileFragment)
+    }
+
+    /** The dashboard of a seller logged in to the panel. */
+    fun startPanel(user: String = "shop1", password: String = "secret1"): MainActivity {
+        prefs.panelToken = panelLogin(user, password)!!
+        return startProfile().apply {
+            click(R.id.btn_panel)
+            awaitDestination(R.id.panelFragment)
+        }
+    }
+
+    /** The panel token the server gives, or null when it refuses. */
+    fun panelLogin(user: String, password: String): String? =
+        request("api/v2/login/shop", null, "username" to user, "password" to password).optJSONObject("data")?.getString("access_token")
+
+    /** A request as the stored seller; returns the answer's data. */
+    fun panel(path: String, vararg fields: Pair<String, String>): JSONObject =
+        request(path, prefs.panelToken, *fields).getJSONObject("data")
+
+    private fun request(path: String, token: String?, vararg fields: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Clicks the view once it shows, a second after any earlier click (the buttons ignore quicker repeats). */
+    fun MainActivity.click(id: Int) {
+        waitUntil { findViewById<View>(id)?.isShown == true }
+        findViewById<View>(id).tap()
+    }
+
+    fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    fun MainActivity.field(id: Int): AppEditTextView = findViewById(id)
+
+    fun MainActivity.screenTexts(): List<String> = currentFragment()!!.requireView().texts()
+
+    fun MainActivity.confirm() = dialog<ConfirmDialog>(this).requireView().findViewById<View>(R.id.btn_confirm).tap()
+}
