@@ -52,7 +52,7 @@ abstract class PanelAppTest : MainAppTest() {
 
     /** The panel token the server gives, or null when it refuses. */
     fun panelLogin(user: String, password: String): String? =
-        request("api/v2/login/shop", null, "username" to user, "password" to password).optJSONObject("data")?.getString("access_token")
+        request("api/v2/login/shop", null, "username" to user, "password" to password).getJSONObject("data").optString("access_token").ifEmpty { null }
 
     /** A request as the stored seller; returns the answer's data. */
     fun panel(path: String, vararg fields: Pair<String, String>): JSONObject =
