@@ -1,0 +1,107 @@
+package app.solvalio.alivitrin.ui.panel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.cv.AppEditTextView
+import app.solvalio.alivitrin.data.model.Pack
+import app.solvalio.alivitrin.data.model.Product
+import app.solvalio.alivitrin.data.model.ProductDetail
+import app.solvalio.alivitrin.ui.activity.main.MainActivity
+import app.solvalio.alivitrin.ui.fragment.main.pack.PackDialog
+import app.solvalio.alivitrin.ui.login.dialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J44 the seller's product page, J45 price packs, J46 reports. */
+class ProductShopTest : PanelAppTest() {
+
+    private fun MainActivity.openProduct(id: Int) {
+        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
+        list().row((list().adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as Product).id == id }).tap()
+        assertEquals(id, awaitDestination(R.id.productShopFragment)!!.getInt("id"))
+    }
+
+    @Test
+    fun productPageShowsTheProductEditsDeletesAndOpensItsPacks() {
+        val activity = startPanel()
+        activity.openProduct(1)
+        val detail = post("api/v2/product/detail", "product_id" to "1")
+        val pages = { (activity.findViewById<ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2).adapter?.itemCount }
+        val information = { activity.findViewById<RecyclerView>(R.id.recycler_view_information).adapter?.itemCount }
+        waitUntil { detail.getJSONObject("product").getString("title") in activity.screenTexts() }
+        assertEquals(detail.getJSONArray("product_images").length(), pages())
+        assertEquals(detail.getJSONArray("specifications").length(), information())
+
+        activity.click(R.id.btn_edit)
+        assertEquals(1, activity.awaitDestination(R.id.addProductFragment)!!.getParcelable<ProductDetail>("productDetail")!!.product.id)
+        activity.back()
+        activity.click(R.id.btn_add_price)
+        assertEquals(1, activity.awaitDestination(R.id.packFragment)!!.getInt("productId"))
+        activity.back()
+        activity.awaitDestination(R.id.productShopFragment)
+        activity.click(R.id.btn_delete)
+        activity.confirm()
+        activity.awaitDestination(R.id.panelFragment)
+        waitUntil { (activity.list().adapter as ListAdapter<*, *>).currentList.map { (it as Product).id } == listOf(3, 2) }
+    }
+
+    @Test
+    fun packDialogNeedsPriceBoxCountAndSizeAndEachAnswerShowsTheNewList() {
+        val activity = startPanel()
+        activity.openProduct(1)
+        activity.click(R.id.btn_add_price)
+        activity.awaitDestination(R.id.packFragment)
+        val packs = { (activity.list().adapter as ListAdapter<*, *>).currentList.map { it as Pack } }
+        waitUntil { packs().size == 2 }
+
+        activity.click(R.id.btn_add)
+        var form = dialog<PackDialog>(activity).requireView()
+        val save = form.findViewById<View>(R.id.btn_save)
+        for ((id, text) in listOf(R.id.et_price to "250000", R.id.et_box to "12", R.id.et_size1 to "40")) {
+            assertFalse(save.isEnabled)
+            form.findViewById<AppEditTextView>(id).text = text
+        }
+        assertTrue(save.isEnabled)
+        save.tap()
+        waitUntil { packs().size == 3 }
+        assertEquals(listOf("250000", "12", "40", ""), packs()[2].let { listOf(it.singlePrice, it.countInBox, it.size1, it.discountedPrice) })
+
+        activity.list().row(2).findViewById<View>(R.id.btn_edit).tap()
+        form = dialog<PackDialog>(activity).requireView()
+        assertEquals("12", form.findViewById<AppEditTextView>(R.id.et_box).text)
+        form.findViewById<AppEditTextView>(R.id.et_price_discount).text = "200000"
+        form.findViewById<View>(R.id.btn_save).tap()
+        waitUntil { packs().getOrNull(2)?.discountedPrice == "200000" }
+
+        activity.list().row(2).findViewById<View>(R.id.btn_delete).tap()
+        activity.confirm()
+        waitUntil { packs().size == 2 }
+    }
+
+    @Test
+    fun reportsShowWhatBuyersFiledOnTheShopsProductsOrSayThereAreNone() {
+        val activity = startPanel()
+        activity.click(R.id.btn_report_product)
+        activity.awaitDestination(R.id.reportShopFragment)
+        waitUntil { activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(listOf(activity.getString(R.string.reports), activity.getString(R.string.no_reports)), activity.screenTexts())
+        activity.back()
+        activity.awaitDestination(R.id.panelFragment)
+
+        post("api/v2/report/product", "product_id" to "2", "description" to "رنگ با عکس فرق دارد")
+        activity.click(R.id.btn_report_product)
+        activity.awaitDestination(R.id.reportShopFragment)
+        waitUntil { activity.list().adapter?.itemCount == 1 }
+        val row = activity.list().row(0)
+        assertEquals(listOf("پیراهن مردانه نخی", "رنگ با عکس فرق دارد"), row.texts())
+        assertFalse(activity.findViewById<View>(R.id.tv_empty).isShown)
+        waitUntil { row.findViewById<ImageView>(R.id.image_view).drawable != null }
+    }
+}
