@@ -15,7 +15,7 @@ class ToggleGroupLayout @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val listToggleView = arrayListOf<ToggleView>()
-    fun setOnChangeSelectListener(listener: ((Int) -> Unit)?) { onChangeSelectListener = listener }
+    fun setOnChangeSelectListener(l: ((Int) -> Unit)?) { onChangeSelectListener = l }
 
     var onChangeSelectListener: ((Int) -> Unit)? = null
         @JvmName("setOnChangeSelectListenerValue") set
