@@ -2,6 +2,7 @@ package app.solvalio.alivitrin.ui.panel
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.solvalio.alivitrin.R
@@ -41,12 +42,13 @@ abstract class PanelAppTest : MainAppTest() {
         awaitDestination(R.id.profileFragment)
     }
 
-    /** The dashboard of a seller logged in to the panel. */
-    fun startPanel(user: String = "shop1", password: String = "secret1"): MainActivity {
-        prefs.panelToken = panelLogin(user, password)!!
+    /** The dashboard of shop 1 logged in to the panel, once the shop has loaded. */
+    fun startPanel(): MainActivity {
+        prefs.panelToken = panelLogin("shop1", "secret1")!!
         return startProfile().apply {
             click(R.id.btn_panel)
             awaitDestination(R.id.panelFragment)
+            waitUntil { findViewById<TextView>(R.id.tv_shop_name).text != getString(R.string.shop_name) }
         }
     }
 

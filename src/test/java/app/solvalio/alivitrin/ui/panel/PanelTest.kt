@@ -73,7 +73,6 @@ class PanelTest : PanelAppTest() {
         val before = panel("api/v2/panel/shop-info").getJSONObject("shop")
         for (type in 2..5) post("api/v2/shop/update-view/1/$type")
         val activity = startPanel()
-        waitUntil { "پوشاک آریا" in activity.screenTexts() }
         activity.click(R.id.btn_statistics)
         val counts = listOf("app_view" to 4, "view_from_contact" to 1, "view_from_info" to 1, "view_from_social" to 2)
         assertEquals(counts.map { (key, taps) -> "${before.optInt(key) + taps} نفر" }, dialog<StatisticsDialog>(activity).requireView().texts())
