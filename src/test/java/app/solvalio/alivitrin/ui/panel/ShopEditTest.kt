@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.ui.activity.main.MainActivity
@@ -47,8 +46,6 @@ class ShopEditTest : PanelAppTest() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
-        // FileProvider keeps each authority's roots in a static cache, which may hold an earlier test's files folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(app.filesDir, "gallery/photo.png").apply { parentFile!!.mkdirs() }
         ImageIO.write(BufferedImage(1000, 600, BufferedImage.TYPE_INT_RGB), "png", file)
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
