@@ -21,10 +21,8 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	private val productAdapter = ProductAdapter()
 	private val brandAdapter = BrandAdapter()
 
-	override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentFavoriteBinding =
-		{ inflater, container, attachToParent ->
-			FragmentFavoriteBinding.inflate(inflater, container, attachToParent)
-		}
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoriteBinding
+		get() = FragmentFavoriteBinding::inflate
 
 	override fun setup() {
 		viewModel.getFavoriteList()
@@ -90,7 +88,7 @@ class FavoriteFragment : BottomNavigationFragment<FragmentFavoriteBinding>() {
 	}
 
 	override fun initObserverProgressManager() {
-		observeProgress(this, arrayOf(FavoriteViewModel.API_TAG_FAVORITE)) { isLoading, _ ->
+		observeProgress(arrayOf(FavoriteViewModel.API_TAG_FAVORITE)) { isLoading, _ ->
 			binding.progressBar.visibleOrGone(isLoading)
 		}
 	}
