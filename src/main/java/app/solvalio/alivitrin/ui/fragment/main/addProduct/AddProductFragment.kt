@@ -2,7 +2,7 @@ package app.solvalio.alivitrin.ui.fragment.main.addProduct
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.solvalio.alivitrin.base.BottomNavigationFragment
 import app.solvalio.alivitrin.databinding.FragmentProductAddBinding
 import app.solvalio.alivitrin.manager.AppUploadManager
@@ -51,7 +51,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
 
         // The listener is held by the injected manager beyond this view. It is removed in
         // onDestroyView so callbacks never reach a destroyed binding.
-        uploadManager.setEventListener(object : AppUploadManager.EventListener {
+        uploadManager.eventListener = object : AppUploadManager.EventListener {
             override fun onProgressListener(uploadInfo: UploadInfo) {
                 binding.lockLayout.visible()
                 binding.tvProgress.text = uploadInfo.progressPercent.toString() + "%"
@@ -72,7 +72,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
                 toast("خطایی رخ داده مجددا تلاش کنید")
             }
 
-        })
+        }
     }
 
 
@@ -83,7 +83,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
             it.listCategory.forEach {
                 it.subCategory?.let { list ->
                     list.forEach { sub ->
-                        sub.select = sub.selected == 1
+                        sub.isSelect = sub.selected == 1
                     }
                 }
 
@@ -111,7 +111,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
     override fun initObserverProgressManager() {
         // The tag must match the one AddProductViewModel uses for its category request. Progress
         // bar and pager are never visible together.
-        observeProgress(this, "API_TAG_CATEGORY_AddProductViewModel") { visible, _ ->
+        observeProgress(arrayOf("API_TAG_CATEGORY_AddProductViewModel")) { visible, _ ->
             binding.progressBar.visibleOrGone(visible)
             binding.viewPager.visibleOrGone(!visible)
 
@@ -120,7 +120,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
     }
 
     override fun onDestroyView() {
-        uploadManager.setEventListener(null)
+        uploadManager.eventListener = null
         super.onDestroyView()
     }
 

@@ -27,8 +27,10 @@ class AddProductViewModel(
     private var listProductImage = ArrayList<PhotoItem>()
     var listCategory: List<Category>? = null
         private set
-    private var selectedCategory: Category? = null
-    private var listSelectedSubCategory = ArrayList<SubCategory>()
+    var selectedCategory: Category? = null
+        private set
+    var listSelectedSubCategory = ArrayList<SubCategory>()
+        private set
     private var listSelectedSpecifications = HashMap<Int, Int>()
     private var addProductStepOneResult: AddProductStepOneResult? = null
     private val _addProductStepOne = MutableLiveData<Event<AddProductStepOneResult>>()
@@ -79,44 +81,24 @@ class AddProductViewModel(
         this.addProductStepOneResult = addProductStepOneResult
     }
 
-    fun getAddProductStepOne(): LiveData<Event<AddProductStepOneResult>> {
-        return _addProductStepOne
-    }
+    val addProductStepOne: LiveData<Event<AddProductStepOneResult>> get() = _addProductStepOne
 
-    fun getAddProductStepTwo(): LiveData<Event<Boolean>> {
-        return _addProductStepTwo
-    }
+    val addProductStepTwo: LiveData<Event<Boolean>> get() = _addProductStepTwo
 
-    fun getSelectCategoryLiveData(): LiveData<Event<Category>> {
-        return this._selectCategoryLiveData
-    }
+    val selectCategoryLiveData: LiveData<Event<Category>> get() = _selectCategoryLiveData
 
-    fun getSelectSubCategoryLiveData(): LiveData<Event<List<SubCategory>>> {
-        return this._selectSubCategoryLiveData
-    }
+    val selectSubCategoryLiveData: LiveData<Event<List<SubCategory>>> get() = _selectSubCategoryLiveData
 
-    fun getImageProductLiveData(): LiveData<Event<List<PhotoItem>>> {
-        return this._imageProductLiveData
-    }
+    val imageProductLiveData: LiveData<Event<List<PhotoItem>>> get() = _imageProductLiveData
 
-    fun getValidateDataStepOne(): LiveData<Event<Boolean>> {
-        return this._validateDataStepOne
-    }
+    val validateDataStepOne: LiveData<Event<Boolean>> get() = _validateDataStepOne
 
-    fun getValidateDataStepTwo(): LiveData<Event<Boolean>> {
-        return this._validateDataStepTwo
-    }
+    val validateDataStepTwo: LiveData<Event<Boolean>> get() = _validateDataStepTwo
 
-    fun getAddFilmLiveData(): LiveData<Event<Long>> {
-        return this._addFilmLiveData
-    }
+    val addFilmLiveData: LiveData<Event<Long>> get() = _addFilmLiveData
 
     fun getListProductImage(): ArrayList<PhotoItem> {
         return listProductImage
-    }
-
-    fun getListSelectedSubCategory(): ArrayList<SubCategory> {
-        return listSelectedSubCategory
     }
 
     fun getListSelectedSpecifications(): HashMap<Int, Int> {
@@ -125,10 +107,6 @@ class AddProductViewModel(
 
     fun setListSelectedSpecifications(listSelectedSpecifications: HashMap<Int, Int>) {
         this.listSelectedSpecifications = listSelectedSpecifications
-    }
-
-    fun getSelectedCategory(): Category? {
-        return selectedCategory
     }
 
     /**

@@ -40,8 +40,8 @@ class ChildAddProductFirstFragment :
 
     private val imageAdapter = ImageItemAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChildProductAddFirstBinding =
-        FragmentChildProductAddFirstBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChildProductAddFirstBinding
+        get() = FragmentChildProductAddFirstBinding::inflate
 
 
     private val pickMedia =
@@ -52,12 +52,12 @@ class ChildAddProductFirstFragment :
 
                 EditVideoDialog(uri).apply {
 
-                    setOnEditSuccessListener {
+                    onEditSuccessListener = {
                         // Stores the edited file's path, not the URI the picker returned.
                         shareViewModel.videoFile =   it.path
-                        binding.btnDeleteFilm.visible()
+                        this@ChildAddProductFirstFragment.binding.btnDeleteFilm.visible()
                         // Show a frame one second into the edited video as preview
-                        binding.imageFilm.load(it.path) {
+                        this@ChildAddProductFirstFragment.binding.imageFilm.load(it.path) {
                             videoFrameMillis(1000)
                         }
                     }
@@ -73,7 +73,7 @@ class ChildAddProductFirstFragment :
     override fun setup() {
         binding.toolbar.setOnBackClickListener { popBackStack() }
 
-        imageAdapter.setOnDeleteClickListener {
+        imageAdapter.onDeleteClickListener = {
             shareViewModel.removeProductImage(it)
         }
 
@@ -113,7 +113,7 @@ class ChildAddProductFirstFragment :
                 )
                 dialog.safeShow(childFragmentManager)
 
-                dialog.setOnSelectListener {
+                dialog.onSelectListener = {
                     shareViewModel.selectSubCategory(it)
                 }
             }
@@ -260,7 +260,7 @@ class ChildAddProductFirstFragment :
     /**
      * Returns this same instance; data is ignored.
      */
-    override fun newInstance(data: Any?): BaseNestedFragment<*, *> = this
+    override fun newInstance(data: Any): BaseNestedFragment<*, *> = this
 
 
 }

@@ -85,12 +85,12 @@ class ChildAddProductSecondFragment :
         this.size = size ?: ""
         adapter.submitList(this.listCategory)
         // Without a view the text is applied later in setup.
-        if (!isNullView) {
+        if (!isNullView()) {
             binding.etSize.setText(this.size)
         }
     }
 
-    override fun newInstance(data: Any?): BaseNestedFragment<*, *> {
+    override fun newInstance(data: Any): BaseNestedFragment<*, *> {
         // Always returns this same instance and ignores data.
         return this
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.solvalio.alivitrin.base.BaseListAdapter
 import app.solvalio.alivitrin.base.BaseViewHolder
+import app.solvalio.alivitrin.base.DIFF_IMAGE_ITEM
 import app.solvalio.alivitrin.databinding.ItemImageBinding
 import app.king.mylibrary.ktx.setOnSafeClickListener
 import coil.load

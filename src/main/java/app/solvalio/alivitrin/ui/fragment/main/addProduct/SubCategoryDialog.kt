@@ -20,9 +20,8 @@ class SubCategoryDialog(
     var onSelectListener: ((ArrayList<SubCategory>) -> Unit)? = null
     private val listSubCategory = arrayListOf<SubCategory>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNotificationSettingBinding {
-        return DialogNotificationSettingBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNotificationSettingBinding
+        get() = DialogNotificationSettingBinding::inflate
 
     override fun setup() {
         binding.layoutSelectAll.visibleOrGone(isShowSelectAll)

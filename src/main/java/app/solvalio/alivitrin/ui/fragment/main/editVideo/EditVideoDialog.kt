@@ -219,7 +219,7 @@ class EditVideoDialog(
                 player?.seekTo(binding.videoSeekbar.min)
             }
             val progress = start / duration
-            binding.videoSeekbar.setProgress(progress)
+            binding.videoSeekbar.progress = progress
             if (!isDragProgress) {
                 Log.e("PreviewVideoFragmentTag", "runnable $current")
                 handler.postDelayed(this, 400)
