@@ -1,0 +1,189 @@
+package app.solvalio.alivitrin.ui.panel
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.solvalio.alivitrin.cv.AppEditTextView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
+import ir.zenvatia.photopicker.PhotoPickerDialog
+import java.io.File
+import java.nio.file.Files
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.solvalio.alivitrin.AppTest
+import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.ui.fragment.main.addProduct.AddProductFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Test
+
+/** A gallery of the seed's product images, as MediaStore gives them to the photo picker. */
+class Gallery : ContentProvider() {
+    companion object {
+        val files by lazy {
+            val dir = Files.createTempDirectory("gallery").toFile()
+            (1..3).map { File("stubs/server/media/product-$it.png").copyTo(File(dir, "photo$it.png")) }
+        }
+    }
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
+        MatrixCursor(arrayOf("_id", "_data", "_display_name", "_size", "date_modified", "date_added", "bucket_display_name")).apply {
+            if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) == 0)
+                files.forEachIndexed { i, f -> addRow(arrayOf(i + 1L, f.path, f.name, f.length(), 0L, 0L, "Camera")) }
+        }
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null, null)
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+class AddProductTest : AppTest() {
+
+    private fun dialog(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.lastOrNull { it is DialogFragment }
+
+    /** Picks gallery photos [indexes] in the photo picker and crops each in the cropper as offered. */
+    private fun pickPhotos(activity: Activity, vararg indexes: Int) {
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        waitUntil { (dialog(activity) as? PhotoPickerDialog)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == Gallery.files.size }
+        val picker = dialog(activity)!!.requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        indexes.forEach { i ->
+            waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        }
+        if (picker.findViewById<View>(R.id.btn_done).isShown) picker.findViewById<View>(R.id.btn_done).performClick()
+        repeat(indexes.size) {
+            waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val crop = Robolectric.buildActivity(CropImageActivity::class.java, request.intent).setup().get()
+            waitUntil { crop.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView).imageUri != null }
+            shadowOf(crop).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
+            waitUntil { crop.isFinishing }
+            shadowOf(activity).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        }
+    }
+
+    private fun post(path: String, token: String?, vararg fields: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+
+    private val Activity.nav: NavController
+        get() = ((this as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    private fun openAddProduct(): Activity {
+        storeLogin("9351234567")
+        prefs.panelToken = post("api/v2/login/shop", null, "username" to "shop1", "password" to "secret1").getString("access_token")
+        val activity = startApp()
+        waitUntil { activity.currentFragment() is HomeFragment }
+        activity.findViewById<View>(R.id.profile).performClick()
+        waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
+        activity.nav.navigate(R.id.addProductFragment)
+        waitUntil { activity.currentFragment() is AddProductFragment && activity.findViewById<View>(R.id.btn_apply)?.isShown == true }
+        return activity
+    }
+
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).tap()
+
+    /** The view of step [index] of the add-product pager, once it shows. */
+    private fun Activity.step(index: Int): View {
+        val pager = findViewById<ViewPager2>(R.id.viewPager)
+        waitUntil { pager.currentItem == index }
+        return currentFragment()!!.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
+    }
+
+    private fun Activity.field(id: Int) = findViewById<AppEditTextView>(id)
+
+    /** Taps the rows of the open dialog's list whose text is one of [titles]. */
+    private fun Activity.chooseInDialog(vararg titles: String) {
+        waitUntil { dialog(this)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        val list = dialog(this)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        titles.forEach { title -> (0 until list.childCount).map { list.getChildAt(it) }.first { title in it.texts() }.let {
+            (it.findViewById<View>(R.id.btn_click) ?: it).tap()
+        } }
+    }
+
+    /** J41: a new product with two photos, a category, two sub-categories, a price and two specifications. */
+    @Test
+    fun addProductInTwoSteps() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = openAddProduct()
+        activity.click(R.id.btn_add_image)
+        pickPhotos(activity, 0, 1, 2)
+        activity.click(R.id.btn_category)
+        activity.chooseInDialog("مواد اولیه")
+        waitUntil { activity.field(R.id.btn_category).text == "مواد اولیه" && activity.field(R.id.btn_sub_category).text == "" }
+        activity.click(R.id.btn_sub_category)
+        activity.chooseInDialog("پارچه", "نخ و الیاف")
+        dialog(activity)!!.requireView().findViewById<View>(R.id.btn_save).tap()
+        activity.field(R.id.et_product_name).text = "پارچه کتان"
+        activity.field(R.id.et_count_in_box).text = "20"
+        activity.field(R.id.et_price).editText.setText("1250000")
+        activity.field(R.id.et_description).text = "عرض ۱۵۰"
+        waitUntil { activity.findViewById<View>(R.id.btn_apply).isEnabled }
+        assertEquals("1,250,000", activity.field(R.id.et_price).text)
+        val images = activity.findViewById<RecyclerView>(R.id.recycler_view_image)
+        waitUntil { images.childCount == 3 }
+        images.getChildAt(1).findViewById<View>(R.id.btn_delete).tap()
+        waitUntil { images.childCount == 2 }
+        activity.click(R.id.btn_apply)
+
+        val step2 = activity.step(1)
+        val specs = step2.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { specs.childCount == 3 }
+        assertEquals(listOf("جنس", "رنگ", "کشور سازنده"), (0..2).flatMap { specs.getChildAt(it).texts() })
+        for ((row, value) in listOf(0 to "نخی", 1 to "مشکی")) {
+            specs.getChildAt(row).findViewById<View>(R.id.btn_category).tap()
+            activity.chooseInDialog(value)
+            waitUntil { value in specs.getChildAt(row).texts() }
+        }
+        step2.findViewById<AppEditTextView>(R.id.et_size).text = "S-XL"
+        step2.findViewById<View>(R.id.btn_apply).tap()
+        waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
+
+        val listed = post("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONArray("Items").getJSONObject(0)
+        assertEquals(listOf("پارچه کتان", "1250000", "S-XL"), listOf(listed.getString("title"), listed.getString("price"), listed.getString("size")))
+        val detail = post("api/v2/product/detail", prefs.token, "product_id" to listed.getString("id"))
+        assertEquals(2, detail.getJSONArray("product_images").length())
+        assertEquals(listOf("نخی", "مشکی"), detail.getJSONArray("specifications").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("subTitle") } })
+        assertEquals(listOf(21, 22), detail.getJSONArray("category").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("id") } })
+    }
+}
