@@ -12,10 +12,23 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.content.Intent
+import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
 import androidx.fragment.app.DialogFragment
 import app.solvalio.alivitrin.cv.AppEditTextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
+import androidx.core.os.bundleOf
+import app.solvalio.alivitrin.data.repository.MainRepository
+import app.solvalio.alivitrin.manager.apiManager.response.NetworkResponse
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.BitmapUtils
@@ -103,14 +116,15 @@ class AddProductTest : AppTest() {
         get() = ((this as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
-    private fun openAddProduct(): Activity {
+    private fun openAddProduct(productId: Int? = null): Activity {
         storeLogin("9351234567")
         prefs.panelToken = post("api/v2/login/shop", null, "username" to "shop1", "password" to "secret1").getString("access_token")
         val activity = startApp()
         waitUntil { activity.currentFragment() is HomeFragment }
         activity.findViewById<View>(R.id.profile).performClick()
         waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
-        activity.nav.navigate(R.id.addProductFragment)
+        val detail = productId?.let { runBlocking { (GlobalContext.get().get<MainRepository>().getProduct(it) as NetworkResponse.Success).data } }
+        activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to detail))
         waitUntil { activity.currentFragment() is AddProductFragment && activity.findViewById<View>(R.id.btn_apply)?.isShown == true }
         return activity
     }
@@ -185,5 +199,69 @@ class AddProductTest : AppTest() {
         assertEquals(2, detail.getJSONArray("product_images").length())
         assertEquals(listOf("نخی", "مشکی"), detail.getJSONArray("specifications").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("subTitle") } })
         assertEquals(listOf(21, 22), detail.getJSONArray("category").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("id") } })
+    }
+
+    /** J41: editing starts filled from the product, keeps its video and cover, and changes its title on the server. */
+    @Test
+    fun editProduct() {
+        val activity = openAddProduct(1)
+        val images = activity.findViewById<RecyclerView>(R.id.recycler_view_image)
+        waitUntil { activity.field(R.id.et_product_name).text == "مانتو کتان بهاره" && images.childCount == 1 }
+        assertEquals(listOf("کالا", "پوشاک زنانه", "10", "450,000"),
+            listOf(R.id.btn_category, R.id.btn_sub_category, R.id.et_count_in_box, R.id.et_price).map { activity.field(it).text })
+        for (button in listOf(R.id.btn_add_film, R.id.btn_add_cover)) {
+            activity.click(button)
+            assertEquals("امکان ویرایش نیست", ShadowToast.getTextOfLatestToast())
+        }
+        assertNull(dialog(activity))
+        activity.field(R.id.et_product_name).text = "مانتو کتان تابستانه"
+        activity.click(R.id.btn_apply)
+        val step2 = activity.step(1)
+        val specs = step2.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { specs.childCount == 3 }
+        assertEquals(listOf("جنس", "نخی", "رنگ", "مشکی", "کشور سازنده", "ایران"), (0..2).flatMap { specs.getChildAt(it).texts() })
+        assertEquals("38-46", step2.findViewById<AppEditTextView>(R.id.et_size).text)
+        step2.findViewById<View>(R.id.btn_apply).tap()
+        waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
+        val detail = post("api/v2/product/detail", prefs.token, "product_id" to "1")
+        assertEquals("مانتو کتان تابستانه", detail.getJSONObject("product").getString("title"))
+        assertEquals(3, detail.getJSONArray("specifications").length())
+        assertEquals(1, detail.getJSONArray("product_images").length())
+    }
+
+    /** Taps the video button and answers the system video picker with [video]; returns the edit dialog. */
+    private fun Activity.pickVideo(video: File): EditVideoDialog {
+        click(R.id.btn_add_film)
+        val request = generateSequence { shadowOf(this).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        waitUntil { (dialog(this) as? EditVideoDialog)?.view != null }
+        return dialog(this) as EditVideoDialog
+    }
+
+    /** J43: a new product's video and cover go up with the panel token, with progress, then step 2 shows. */
+    @Test
+    fun uploadVideoThenStepTwo() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = openAddProduct()
+        val edit = activity.pickVideo(Gallery.files[0])
+        val video = File(app.cacheDir, "VIDEO/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000) { it.toByte() }) }
+        edit.onEditSuccessListener!!(video)
+        edit.dismiss()
+        activity.click(R.id.btn_add_cover)
+        pickPhotos(activity, 1)
+        activity.field(R.id.et_product_name).text = "کیف ویدیویی"
+        waitUntil { activity.findViewById<View>(R.id.btn_apply).isEnabled }
+        activity.click(R.id.btn_apply)
+        activity.step(1)
+        assertEquals("100%", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.lock_layout).isShown)
+        val id = post("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONArray("Items").getJSONObject(0).getString("id")
+        val product = post("api/v2/product/detail", prefs.token, "product_id" to id).getJSONObject("product")
+        assertTrue(product.getString("video").contains("www.storefront.example"))
+        val served = OkHttpClient().newCall(Request.Builder().url(product.getString("video")).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(video.readBytes(), served)
+        assertTrue(product.getString("video_cover").isNotEmpty())
     }
 }

@@ -286,6 +286,14 @@ class AddProductViewModel(
         viewModelScope.launch {
             isEditMode = true
             this@AddProductViewModel.productDetail = productDetail
+            // The text fields are set before the first suspension, so the form reads them when it
+            // is created; adding the images re-validates.
+            title = productDetail.product.title ?: ""
+            price = productDetail.product.price?.toString() ?: ""
+            boxCount = productDetail.product.countInBox ?: ""
+            description = productDetail.product.description ?: ""
+            videoFile = productDetail.product.video
+            videoCover = productDetail.product.videoCover
             val listUrl = productDetail.productImages?.map { it.image } ?: arrayListOf()
             // images are loaded one after another; failed ones are skipped
             val list = listUrl.mapNotNull {
@@ -295,16 +303,7 @@ class AddProductViewModel(
                     ?.toPhotoItem()
             }
 
-            // Images are added before the text fields are set. Each later assignment then
-            // re-validates against the loaded images.
             addProductImage(list)
-
-            title = productDetail.product.title ?: ""
-            price = productDetail.product.price?.toString() ?: ""
-            boxCount = productDetail.product.countInBox ?: ""
-            description = productDetail.product.description ?: ""
-            videoFile = productDetail.product.video
-            videoCover = productDetail.product.videoCover
         }
     }
 
