@@ -1,6 +1,7 @@
 // Stand-in for net.gotev:uploadservice 4 (not served here): the running uploads, each on its own background thread, stoppable by id.
 package net.gotev.uploadservice
 
+import android.content.Context
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.exceptions.UploadError
 import net.gotev.uploadservice.exceptions.UserCancelledUploadException
@@ -34,6 +35,7 @@ object UploadService {
  * (not retried, as the server did answer).
  */
 internal class UploadTask(
+    private val app: Context,
     val uploadId: String,
     private val maxRetries: Int,
     private val files: List<String>,
@@ -67,7 +69,7 @@ internal class UploadTask(
         if (percent != lastPercent) {
             lastPercent = percent
             val info = info()
-            GlobalRequestObserver.dispatch(info) { onProgress(it, info) }
+            GlobalRequestObserver.dispatch(app, info) { onProgress(it, info) }
         }
     }
 
@@ -89,10 +91,10 @@ internal class UploadTask(
                     UploadServiceLogger.log(UploadServiceLogger.LogLevel.Info, "$uploadId: HTTP ${response.code}")
                     val info = info()
                     if (response.isSuccessful) {
-                        GlobalRequestObserver.dispatch(info) { onSuccess(it, info, response) }
+                        GlobalRequestObserver.dispatch(app, info) { onSuccess(it, info, response) }
                     } else {
                         val error = UploadError(response)
-                        GlobalRequestObserver.dispatch(info) { onError(it, info, error) }
+                        GlobalRequestObserver.dispatch(app, info) { onError(it, info, error) }
                     }
                     break
                 } catch (e: IOException) {
@@ -108,11 +110,11 @@ internal class UploadTask(
             val error = if (cancelled) UserCancelledUploadException() else e
             UploadServiceLogger.log(UploadServiceLogger.LogLevel.Error, "$uploadId failed", error)
             val info = info()
-            GlobalRequestObserver.dispatch(info) { onError(it, info, error) }
+            GlobalRequestObserver.dispatch(app, info) { onError(it, info, error) }
         } finally {
             UploadService.tasks.remove(uploadId, this)
             val info = info()
-            GlobalRequestObserver.dispatch(info) { onCompleted(it, info) }
+            GlobalRequestObserver.dispatch(app, info) { onCompleted(it, info) }
         }
     }
 }

@@ -12,6 +12,15 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.media.MediaMetadataRetriever
+import androidx.media3.ui.PlayerView
+import app.solvalio.alivitrin.cv.VideoTimelinePlayView
+import com.google.android.material.slider.Slider
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.util.DataSource
 import android.content.Intent
 import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
 import androidx.fragment.app.DialogFragment
@@ -52,7 +61,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.Before
 import org.junit.Test
+import androidx.core.content.FileProvider
 
 /** A gallery of the seed's product images, as MediaStore gives them to the photo picker. */
 class Gallery : ContentProvider() {
@@ -78,6 +89,10 @@ class Gallery : ContentProvider() {
 }
 
 class AddProductTest : AppTest() {
+
+    /** Robolectric gives each test new app folders; FileProvider (the cropper's output) caches the first test's. */
+    @Before
+    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun dialog(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -229,6 +244,8 @@ class AddProductTest : AppTest() {
         assertEquals(1, detail.getJSONArray("product_images").length())
     }
 
+    private val clip by lazy { File(Files.createTempDirectory("video").toFile(), "clip.mp4").apply { writeBytes(ByteArray(300_000) { it.toByte() }) } }
+
     /** Taps the video button and answers the system video picker with [video]; returns the edit dialog. */
     private fun Activity.pickVideo(video: File): EditVideoDialog {
         click(R.id.btn_add_film)
@@ -245,8 +262,8 @@ class AddProductTest : AppTest() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openAddProduct()
-        val edit = activity.pickVideo(Gallery.files[0])
-        val video = File(app.cacheDir, "VIDEO/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000) { it.toByte() }) }
+        val edit = activity.pickVideo(clip)
+        val video = clip.copyTo(File(app.cacheDir, "VIDEO/edited.mp4"))
         edit.onEditSuccessListener!!(video)
         edit.dismiss()
         activity.click(R.id.btn_add_cover)
@@ -263,5 +280,35 @@ class AddProductTest : AppTest() {
         val served = OkHttpClient().newCall(Request.Builder().url(product.getString("video")).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(video.readBytes(), served)
         assertTrue(product.getString("video_cover").isNotEmpty())
+    }
+
+    private fun View.drag(fromX: Float, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX))
+            dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, height / 2f, 0))
+    }
+
+    /** J42: the trim handles set the range handed to the transcoder, quality starts at the top step, apply locks and writes under cache/VIDEO. */
+    @Test
+    fun trimVideo() {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val edit = openAddProduct().pickVideo(clip)
+        val view = edit.requireView()
+        val timeline = view.findViewById<VideoTimelinePlayView>(R.id.video_seekbar)
+        waitUntil { timeline.width > 0 }
+        val handle = 12 * timeline.resources.displayMetrics.density
+        fun at(f: Float) = handle + f * (timeline.width - 2 * handle)
+        timeline.drag(at(0f) - handle / 2, at(0.3f))
+        timeline.drag(at(1f) + handle / 2, at(0.8f))
+        assertEquals(listOf(3000L, 8000L), listOf(timeline.min, timeline.max))
+        timeline.drag(at(0.3f) - handle / 2, at(0.75f))
+        assertEquals(7000L, timeline.min)
+        assertEquals(3f, view.findViewById<Slider>(R.id.slider_quality).value)
+        view.findViewById<View>(R.id.btn_apply).tap()
+        assertTrue(view.findViewById<View>(R.id.lock_layout).isShown)
+        assertNull(view.findViewById<PlayerView>(R.id.player_view).player)
+        waitUntil { ShadowLog.getLogsForTag("TrimDataSource").isNotEmpty() }
+        assertTrue(ShadowLog.getLogsForTag("TrimDataSource")[0].msg.contains("trimStart=7001000 trimEnd=2001000"))
+        assertTrue(File(app.cacheDir, "VIDEO").list()!!.single().endsWith(".mp4"))
     }
 }

@@ -32,9 +32,9 @@ class GlobalRequestObserver(
         private val observers = CopyOnWriteArrayList<GlobalRequestObserver>()
         private val main by lazy { Handler(Looper.getMainLooper()) }
 
-        fun dispatch(info: UploadInfo, event: RequestObserverDelegate.(Context) -> Unit) {
+        fun dispatch(app: Context, info: UploadInfo, event: RequestObserverDelegate.(Context) -> Unit) {
             main.post {
-                observers.forEach { if (it.shouldAcceptEventsFrom(info)) it.delegate.event(it.application) }
+                observers.forEach { if (it.application == app && it.shouldAcceptEventsFrom(info)) it.delegate.event(it.application) }
             }
         }
     }

@@ -19,9 +19,8 @@ import java.io.File
 import java.net.URLConnection
 import java.util.UUID
 
-/** context is taken for the real library's signature; events go to each GlobalRequestObserver's own application. */
-@Suppress("UNUSED_PARAMETER")
-class MultipartUploadRequest(context: Context, private val serverUrl: String) {
+/** Events go to the GlobalRequestObservers of context's application, as the real library's broadcasts do. */
+class MultipartUploadRequest(private val context: Context, private val serverUrl: String) {
     private var uploadId = UUID.randomUUID().toString()
     private var method = "POST"
     private var maxRetries: Int? = null
@@ -52,7 +51,7 @@ class MultipartUploadRequest(context: Context, private val serverUrl: String) {
         if (UploadService.tasks.containsKey(uploadId)) return uploadId
         val url = serverUrl; val method = method
         val headers = headers.toList(); val parameters = parameters.toList(); val files = files.toList()
-        val task = UploadTask(uploadId, maxRetries ?: UploadServiceConfig.retryPolicy.defaultMaxRetries, files.map { it.path }) { onBytes ->
+        val task = UploadTask(context.applicationContext, uploadId, maxRetries ?: UploadServiceConfig.retryPolicy.defaultMaxRetries, files.map { it.path }) { onBytes ->
             val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
                 parameters.forEach { (name, value) -> addFormDataPart(name, value) }
                 files.forEach { addFormDataPart(it.parameterName, it.fileName, File(it.path).asRequestBody(it.contentType.toMediaTypeOrNull())) }
