@@ -5,65 +5,67 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.media.MediaMetadataRetriever
-import androidx.media3.ui.PlayerView
-import app.solvalio.alivitrin.cv.VideoTimelinePlayView
-import com.google.android.material.slider.Slider
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.util.DataSource
-import android.content.Intent
-import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
-import androidx.fragment.app.DialogFragment
-import app.solvalio.alivitrin.cv.AppEditTextView
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import android.view.View
 import android.widget.TextView
-import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowToast
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.solvalio.alivitrin.AppTest
+import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.cv.AppEditTextView
+import app.solvalio.alivitrin.cv.VideoTimelinePlayView
 import app.solvalio.alivitrin.data.repository.MainRepository
 import app.solvalio.alivitrin.manager.apiManager.response.NetworkResponse
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import app.solvalio.alivitrin.ui.fragment.main.addProduct.AddProductFragment
+import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
+import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
 import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
+import com.google.android.material.slider.Slider
 import ir.zenvatia.photopicker.PhotoPickerDialog
 import java.io.File
 import java.nio.file.Files
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import app.solvalio.alivitrin.AppTest
-import app.solvalio.alivitrin.R
-import app.solvalio.alivitrin.ui.fragment.main.addProduct.AddProductFragment
-import androidx.viewpager2.widget.ViewPager2
-import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import androidx.core.content.FileProvider
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** A gallery of the seed's product images, as MediaStore gives them to the photo picker. */
 class Gallery : ContentProvider() {
@@ -100,6 +102,7 @@ class AddProductTest : AppTest() {
 
     /** Picks gallery photos [indexes] in the photo picker and crops each in the cropper as offered. */
     private fun pickPhotos(activity: Activity, vararg indexes: Int) {
+        // The cropper asks EGL for the GPU's largest texture, which the JVM lacks: a phone's value is given instead.
         BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         waitUntil { (dialog(activity) as? PhotoPickerDialog)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == Gallery.files.size }
         val picker = dialog(activity)!!.requireView()
@@ -131,6 +134,9 @@ class AddProductTest : AppTest() {
         get() = ((this as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
+    /** The product as the app reads it (what the seller's product page hands to the edit screen). */
+    private fun productDetail(id: Int) = runBlocking { (GlobalContext.get().get<MainRepository>().getProduct(id) as NetworkResponse.Success).data }
+
     private fun openAddProduct(productId: Int? = null): Activity {
         storeLogin("9351234567")
         prefs.panelToken = post("api/v2/login/shop", null, "username" to "shop1", "password" to "secret1").getString("access_token")
@@ -138,8 +144,7 @@ class AddProductTest : AppTest() {
         waitUntil { activity.currentFragment() is HomeFragment }
         activity.findViewById<View>(R.id.profile).performClick()
         waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
-        val detail = productId?.let { runBlocking { (GlobalContext.get().get<MainRepository>().getProduct(it) as NetworkResponse.Success).data } }
-        activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to detail))
+        activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to productId?.let(::productDetail)))
         waitUntil { activity.currentFragment() is AddProductFragment && activity.findViewById<View>(R.id.btn_apply)?.isShown == true }
         return activity
     }
@@ -263,6 +268,7 @@ class AddProductTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openAddProduct()
         val edit = activity.pickVideo(clip)
+        // No media codecs here, so the transcoder can't run: its output is handed back as the dialog would.
         val video = clip.copyTo(File(app.cacheDir, "VIDEO/edited.mp4"))
         edit.onEditSuccessListener!!(video)
         edit.dismiss()
@@ -291,6 +297,7 @@ class AddProductTest : AppTest() {
     /** J42: the trim handles set the range handed to the transcoder, quality starts at the top step, apply locks and writes under cache/VIDEO. */
     @Test
     fun trimVideo() {
+        // No media codecs here: the retriever is told the clip's duration that it would read from the file.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
         val edit = openAddProduct().pickVideo(clip)
         val view = edit.requireView()
@@ -307,8 +314,60 @@ class AddProductTest : AppTest() {
         view.findViewById<View>(R.id.btn_apply).tap()
         assertTrue(view.findViewById<View>(R.id.lock_layout).isShown)
         assertNull(view.findViewById<PlayerView>(R.id.player_view).player)
+        // The transcoder finds no codecs and tracks here; its log shows the clip range it was given.
         waitUntil { ShadowLog.getLogsForTag("TrimDataSource").isNotEmpty() }
         assertTrue(ShadowLog.getLogsForTag("TrimDataSource")[0].msg.contains("trimStart=7001000 trimEnd=2001000"))
         assertTrue(File(app.cacheDir, "VIDEO").list()!!.single().endsWith(".mp4"))
+    }
+
+    /** Apply needs a name, an image or a video, and a sub-category; a new main category clears the sub-categories. */
+    @Test
+    fun applyNeedsNameImageOrVideoAndSubCategory() {
+        val activity = openAddProduct()
+        val apply = activity.findViewById<View>(R.id.btn_apply)
+        assertEquals("پوشاک زنانه", activity.field(R.id.btn_sub_category).text)
+        activity.field(R.id.et_product_name).text = "کیف"
+        waitUntil { !apply.isEnabled }
+        val edit = activity.pickVideo(clip)
+        edit.onEditSuccessListener!!(clip)
+        edit.dismiss()
+        waitUntil { apply.isEnabled }
+        activity.click(R.id.btn_category)
+        activity.chooseInDialog("خدمات")
+        waitUntil { !apply.isEnabled && activity.field(R.id.btn_sub_category).text == "" }
+        activity.click(R.id.btn_sub_category)
+        activity.chooseInDialog("حمل و نقل")
+        dialog(activity)!!.requireView().findViewById<View>(R.id.btn_save).tap()
+        waitUntil { apply.isEnabled }
+        activity.click(R.id.btn_delete_film)
+        waitUntil { !apply.isEnabled }
+    }
+
+    /** A failed upload shows its toast and stays on step 1; an edited product whose video is already uploaded goes straight to step 2. */
+    @Test
+    fun videoUploadBranches() {
+        val activity = openAddProduct()
+        val edit = activity.pickVideo(clip)
+        edit.onEditSuccessListener!!(File(app.cacheDir, "VIDEO/removed.mp4"))
+        edit.dismiss()
+        activity.field(R.id.et_product_name).text = "کیف"
+        waitUntil { activity.findViewById<View>(R.id.btn_apply).isEnabled }
+        activity.click(R.id.btn_apply)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "خطایی رخ داده مجددا تلاش کنید" }
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertFalse(activity.findViewById<View>(R.id.lock_layout).isShown)
+
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("productId", "2")
+            .addFormDataPart("video", "v.mp4", clip.asRequestBody()).build()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/v2/panel/upload-product-video")
+            .header("Authorization", "Bearer ${prefs.panelToken}").post(upload).build()).execute().close()
+        val video = post("api/v2/product/detail", prefs.token, "product_id" to "2").getJSONObject("product").getString("video")
+        activity.nav.popBackStack()
+        waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
+        activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to productDetail(2)))
+        waitUntil { activity.field(R.id.et_product_name)?.text == "پیراهن مردانه نخی" }
+        activity.click(R.id.btn_apply)
+        activity.step(1)
+        assertEquals(video, post("api/v2/product/detail", prefs.token, "product_id" to "2").getJSONObject("product").getString("video"))
     }
 }
