@@ -57,6 +57,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -92,8 +93,9 @@ class Gallery : ContentProvider() {
 
 class AddProductTest : AppTest() {
 
-    /** Robolectric gives each test new app folders; FileProvider (the cropper's output) caches the first test's. */
+    /** Robolectric gives each test new app folders; FileProvider (the cropper's and compressor's output) caches the first test's. */
     @Before
+    @After
     fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun dialog(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments
