@@ -1,14 +1,13 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (run by exec-maven-plugin at generate-sources).
 
-1. Copies src/main/java to target/generated-sources/app, less the files named in tools/left-out.txt.
-2. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and libs/*.jar
+1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and libs/*.jar
    go into target/classes (on kotlinc's, javac's and Surefire's class path), its res is prepared for
    aapt1 (API 29), its manifest is merged into the app's, its assets into the merged assets.
-3. Links the app's res and every AAR's res with Debian's aapt, writes R for the app and one R per
+2. Links the app's res and every AAR's res with Debian's aapt, writes R for the app and one R per
    library package (the checked-in R of app.king.mylibrary and coil.base stay), and the
    test_config.properties that Robolectric reads.
-Steps 2 and 3 are skipped when none of their inputs changed.
+Both steps are skipped when none of their inputs changed.
 """
 import hashlib
 import os
@@ -32,24 +31,6 @@ for prefix, uri in (("android", ANDROID), ("aapt", AAPT_NS), ("tools", TOOLS),
     ET.register_namespace(prefix, uri)
 A = "{%s}" % ANDROID
 MAX_API = 29
-
-
-def filter_sources():
-    src = os.path.join(ROOT, "src/main/java")
-    dst = os.path.join(TARGET, "generated-sources/app")
-    listed = os.path.join(ROOT, "tools/left-out.txt")
-    left_out = set()
-    if os.path.exists(listed):
-        left_out = {line.strip() for line in open(listed) if line.strip() and not line.startswith("#")}
-    shutil.rmtree(dst, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), src)
-            if rel in left_out or any(rel.startswith(p.rstrip("*")) for p in left_out if p.endswith("*")):
-                continue
-            out = os.path.join(dst, rel)
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            shutil.copy2(os.path.join(folder, name), out)
 
 
 def inputs_hash():
@@ -318,7 +299,6 @@ def build_android():
 
 
 def main():
-    filter_sources()
     stamp = os.path.join(TARGET, "android/stamp")
     current = inputs_hash()
     if os.path.exists(stamp) and open(stamp).read() == current:

@@ -27,8 +27,10 @@ class AddProductViewModel(
     private var listProductImage = ArrayList<PhotoItem>()
     var listCategory: List<Category>? = null
         private set
-    private var selectedCategory: Category? = null
-    private var listSelectedSubCategory = ArrayList<SubCategory>()
+    var selectedCategory: Category? = null
+        private set
+    var listSelectedSubCategory = ArrayList<SubCategory>()
+        private set
     private var listSelectedSpecifications = HashMap<Int, Int>()
     private var addProductStepOneResult: AddProductStepOneResult? = null
     private val _addProductStepOne = MutableLiveData<Event<AddProductStepOneResult>>()
@@ -79,44 +81,24 @@ class AddProductViewModel(
         this.addProductStepOneResult = addProductStepOneResult
     }
 
-    fun getAddProductStepOne(): LiveData<Event<AddProductStepOneResult>> {
-        return _addProductStepOne
-    }
+    val addProductStepOne: LiveData<Event<AddProductStepOneResult>> get() = _addProductStepOne
 
-    fun getAddProductStepTwo(): LiveData<Event<Boolean>> {
-        return _addProductStepTwo
-    }
+    val addProductStepTwo: LiveData<Event<Boolean>> get() = _addProductStepTwo
 
-    fun getSelectCategoryLiveData(): LiveData<Event<Category>> {
-        return this._selectCategoryLiveData
-    }
+    val selectCategoryLiveData: LiveData<Event<Category>> get() = _selectCategoryLiveData
 
-    fun getSelectSubCategoryLiveData(): LiveData<Event<List<SubCategory>>> {
-        return this._selectSubCategoryLiveData
-    }
+    val selectSubCategoryLiveData: LiveData<Event<List<SubCategory>>> get() = _selectSubCategoryLiveData
 
-    fun getImageProductLiveData(): LiveData<Event<List<PhotoItem>>> {
-        return this._imageProductLiveData
-    }
+    val imageProductLiveData: LiveData<Event<List<PhotoItem>>> get() = _imageProductLiveData
 
-    fun getValidateDataStepOne(): LiveData<Event<Boolean>> {
-        return this._validateDataStepOne
-    }
+    val validateDataStepOne: LiveData<Event<Boolean>> get() = _validateDataStepOne
 
-    fun getValidateDataStepTwo(): LiveData<Event<Boolean>> {
-        return this._validateDataStepTwo
-    }
+    val validateDataStepTwo: LiveData<Event<Boolean>> get() = _validateDataStepTwo
 
-    fun getAddFilmLiveData(): LiveData<Event<Long>> {
-        return this._addFilmLiveData
-    }
+    val addFilmLiveData: LiveData<Event<Long>> get() = _addFilmLiveData
 
     fun getListProductImage(): ArrayList<PhotoItem> {
         return listProductImage
-    }
-
-    fun getListSelectedSubCategory(): ArrayList<SubCategory> {
-        return listSelectedSubCategory
     }
 
     fun getListSelectedSpecifications(): HashMap<Int, Int> {
@@ -125,10 +107,6 @@ class AddProductViewModel(
 
     fun setListSelectedSpecifications(listSelectedSpecifications: HashMap<Int, Int>) {
         this.listSelectedSpecifications = listSelectedSpecifications
-    }
-
-    fun getSelectedCategory(): Category? {
-        return selectedCategory
     }
 
     /**
@@ -308,6 +286,14 @@ class AddProductViewModel(
         viewModelScope.launch {
             isEditMode = true
             this@AddProductViewModel.productDetail = productDetail
+            // The text fields are set before the first suspension, so the form reads them when it
+            // is created; adding the images re-validates.
+            title = productDetail.product.title ?: ""
+            price = productDetail.product.price?.toString() ?: ""
+            boxCount = productDetail.product.countInBox ?: ""
+            description = productDetail.product.description ?: ""
+            videoFile = productDetail.product.video
+            videoCover = productDetail.product.videoCover
             val listUrl = productDetail.productImages?.map { it.image } ?: arrayListOf()
             // images are loaded one after another; failed ones are skipped
             val list = listUrl.mapNotNull {
@@ -317,16 +303,7 @@ class AddProductViewModel(
                     ?.toPhotoItem()
             }
 
-            // Images are added before the text fields are set. Each later assignment then
-            // re-validates against the loaded images.
             addProductImage(list)
-
-            title = productDetail.product.title ?: ""
-            price = productDetail.product.price?.toString() ?: ""
-            boxCount = productDetail.product.countInBox ?: ""
-            description = productDetail.product.description ?: ""
-            videoFile = productDetail.product.video
-            videoCover = productDetail.product.videoCover
         }
     }
 
