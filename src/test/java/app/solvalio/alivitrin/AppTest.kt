@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -55,10 +56,12 @@ abstract class AppTest {
     val prefs: SharedPreferencesManager
         get() = SharedPreferencesManager(PreferenceManager.getDefaultSharedPreferences(app), app)
 
+    /** Also forgets FileProvider's static roots: Robolectric gives each test new app folders. */
     @After
     fun stopApp() {
         BaseApp.profile = null
         stopKoin()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until the condition holds, while requests go to the server. */

@@ -2,23 +2,16 @@ package app.solvalio.alivitrin.ui.panel
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -37,6 +30,7 @@ import app.solvalio.alivitrin.manager.apiManager.response.NetworkResponse
 import app.solvalio.alivitrin.ui.fragment.main.addProduct.AddProductFragment
 import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
 import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
+import app.solvalio.alivitrin.ui.profile.GalleryProvider
 import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -57,8 +51,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -68,35 +60,20 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** A gallery of the seed's product images, as MediaStore gives them to the photo picker. */
-class Gallery : ContentProvider() {
-    companion object {
-        val files by lazy {
-            val dir = Files.createTempDirectory("gallery").toFile()
-            (1..3).map { File("stubs/server/media/product-$it.png").copyTo(File(dir, "photo$it.png")) }
-        }
-    }
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
-        MatrixCursor(arrayOf("_id", "_data", "_display_name", "_size", "date_modified", "date_added", "bucket_display_name")).apply {
-            if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) == 0)
-                files.forEachIndexed { i, f -> addRow(arrayOf(i + 1L, f.path, f.name, f.length(), 0L, 0L, "Camera")) }
-        }
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null, null)
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
-    override fun getType(uri: Uri) = "image/png"
-    override fun insert(uri: Uri, values: ContentValues?) = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-}
-
 class AddProductTest : AppTest() {
 
-    /** Robolectric gives each test new app folders; FileProvider (the cropper's and compressor's output) caches the first test's. */
-    @Before
-    @After
-    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    /** The seed's three product images in the gallery, in this order, as MediaStore gives them to the photo picker. */
+    private fun placeGallery() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        for (i in 1..3) app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DATA, File("stubs/server/media/product-$i.png").absolutePath)
+            put(MediaStore.Images.Media.DISPLAY_NAME, "product-$i.png")
+            put(MediaStore.Images.Media.DATE_MODIFIED, 10L - i)
+            put(MediaStore.Images.Media.DATE_ADDED, 10L - i)
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera")
+        })
+    }
 
     private fun dialog(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -106,7 +83,7 @@ class AddProductTest : AppTest() {
     private fun pickPhotos(activity: Activity, vararg indexes: Int) {
         // The cropper asks EGL for the GPU's largest texture, which the JVM lacks: a phone's value is given instead.
         BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
-        waitUntil { (dialog(activity) as? PhotoPickerDialog)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == Gallery.files.size }
+        waitUntil { (dialog(activity) as? PhotoPickerDialog)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
         val picker = dialog(activity)!!.requireView()
         val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
         indexes.forEach { i ->
@@ -179,8 +156,7 @@ class AddProductTest : AppTest() {
     /** J41: a new product with two photos, a category, two sub-categories, a price and two specifications. */
     @Test
     fun addProductInTwoSteps() {
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        placeGallery()
         val activity = openAddProduct()
         activity.click(R.id.btn_add_image)
         pickPhotos(activity, 0, 1, 2)
@@ -266,8 +242,7 @@ class AddProductTest : AppTest() {
     /** J43: a new product's video and cover go up with the panel token, with progress, then step 2 shows. */
     @Test
     fun uploadVideoThenStepTwo() {
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        placeGallery()
         val activity = openAddProduct()
         val edit = activity.pickVideo(clip)
         // No media codecs here, so the transcoder can't run: its output is handed back as the dialog would.

@@ -3,7 +3,6 @@ package app.solvalio.alivitrin.ui.panel
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.solvalio.alivitrin.R
@@ -18,7 +17,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -33,12 +31,6 @@ abstract class PanelAppTest : MainAppTest() {
         server.stop()
         server = StubServer.start(port)
     }
-
-    /** FileProvider keeps each authority's roots in a static cache; no test may see another's files folder. */
-    @Before
-    @After
-    fun clearFileRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** From the home feed to the profile tab, where every later screen is the app's own. */
     fun startProfile(): MainActivity = startHome().apply {

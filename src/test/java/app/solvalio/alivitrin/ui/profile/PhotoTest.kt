@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import coil.drawable.CrossfadeDrawable
 import app.solvalio.alivitrin.R
@@ -25,7 +24,6 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,11 +52,6 @@ class PhotoTest : ProfileAppTest() {
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         }
     }
-
-    /** FileProvider keeps the roots it read (this test's data folder) for the JVM; later tests need their own. */
-    @After
-    fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /**
      * J31 with J47: the picker lists the gallery by folder; the chosen image is cropped (oval 1:1),
