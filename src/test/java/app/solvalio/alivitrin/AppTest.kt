@@ -1,6 +1,8 @@
 package app.solvalio.alivitrin
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +10,19 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.solvalio.alivitrin.app.BaseApp
 import app.solvalio.alivitrin.di.SERVER_PROPERTY
 import app.solvalio.alivitrin.manager.SharedPreferencesManager
 import app.solvalio.alivitrin.ui.activity.splash.SplashActivity
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -77,19 +84,39 @@ abstract class AppTest {
 
     /** Logs a customer in on the server (the SMS code from its output) and stores the token. */
     fun storeLogin(mobile: String = "9121234567") {
-        val http = OkHttpClient()
-        fun post(path: String, vararg fields: Pair<String, String>): String {
-            val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-            val request = Request.Builder().url(server.baseUrl() + path).post(body).build()
-            return http.newCall(request).execute().use { it.body!!.string() }
-        }
-        post("api/v2/login/customer", "mobile" to mobile, "mobile_code" to "98")
-        val answer = post(
-            "api/v2/login/customer/confirm", "mobile" to mobile, "mobile_code" to "98",
+        request("api/v2/login/customer", null, "mobile" to mobile, "mobile_code" to "98")
+        prefs.token = request(
+            "api/v2/login/customer/confirm", null, "mobile" to mobile, "mobile_code" to "98",
             "confirmCode" to server.lastCode(mobile), "firebase_token" to ""
-        )
-        prefs.token = Regex("\"access_token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+        ).getJSONObject("data").getString("access_token")
     }
+
+    /** A form POST to the server, with the customer's or seller's [token] if given; returns the whole answer. */
+    fun request(path: String, token: String?, vararg fields: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** A request to the server as the stored customer; returns the answer's data. */
+    fun post(path: String, vararg fields: Pair<String, String>): JSONObject =
+        request(path, prefs.token, *fields).getJSONObject("data")
+
+    /** Has every activity the app creates build its fragments with [factory]; [onCreated] sees each new activity. */
+    fun useFragmentFactory(factory: FragmentFactory, onCreated: (Activity) -> Unit = {}) =
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = factory
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) = onCreated(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
 
     /** Starts the app at its launcher activity and follows the activities it starts. */
     fun startApp(): Activity = AppDriver.run(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
@@ -104,6 +131,33 @@ abstract class AppTest {
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
+
+    val Activity.nav: NavController
+        get() = ((this as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    /** Waits for the destination and returns its arguments. */
+    open fun Activity.awaitDestination(id: Int): Bundle? {
+        waitUntil { nav.currentDestination?.id == id }
+        return nav.currentBackStackEntry!!.arguments
+    }
+
+    fun Activity.back() = (this as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+
+    /** Clicks the view once it shows. */
+    fun Activity.click(id: Int) {
+        waitUntil { findViewById<View>(id)?.isShown == true }
+        findViewById<View>(id).tap()
+    }
+
+    /** Clicks a second after any earlier click: the app's buttons ignore quicker repeats. */
+    fun View.tap() {
+        aSecondLater()
+        performClick()
+    }
+
+    /** Runs what the app scheduled for the coming second. */
+    fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /**

@@ -15,7 +15,6 @@ import app.solvalio.alivitrin.ui.dialog.ProductInformationDialog
 import app.solvalio.alivitrin.ui.fragment.main.brand.BrandFragment
 import app.solvalio.alivitrin.ui.fragment.main.product.ProductFragment
 import app.solvalio.alivitrin.ui.product.Backend
-import app.solvalio.alivitrin.ui.product.nav
 import app.solvalio.alivitrin.ui.product.shownDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class BrandPageTest : AppTest() {
     }
 
     private fun openShop(id: Int, title: String) {
-        activity.nav().navigate(MainNavGraphDirections.actionGlobalBrandFragment(id))
+        activity.nav.navigate(MainNavGraphDirections.actionGlobalBrandFragment(id))
         waitUntil { activity.currentFragment() is BrandFragment && page.texts().contains(title) }
     }
 
@@ -88,7 +87,7 @@ class BrandPageTest : AppTest() {
         idleFor(100)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.currentFragment() is ProductFragment }
-        assertEquals(newest, activity.nav().currentBackStackEntry!!.arguments!!.getInt("id"))
+        assertEquals(newest, activity.nav.currentBackStackEntry!!.arguments!!.getInt("id"))
     }
 
     @Test
@@ -113,7 +112,7 @@ class BrandPageTest : AppTest() {
     @Test
     fun emptyLinksAreHiddenAndTheContactShopButtonOpensTheShopOnlyFromAProduct() {
         start()
-        activity.nav().navigate(MainNavGraphDirections.actionGlobalProductFragment(6))
+        activity.nav.navigate(MainNavGraphDirections.actionGlobalProductFragment(6))
         waitUntil { activity.currentFragment() is ProductFragment && page.texts().contains("چاپ و گلدوزی مهر") }
         var dialog = openContact()
         assertEquals(listOf(true, false, false), listOf(R.id.whatsapp, R.id.telegram, R.id.eitaa).map { dialog.findViewById<View>(it).isShown })
@@ -126,6 +125,6 @@ class BrandPageTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_shop).performClick()
         waitUntil { contactDialog() == null }
         assertTrue(activity.currentFragment() is BrandFragment)
-        assertEquals(R.id.productFragment, activity.nav().previousBackStackEntry!!.destination.id)
+        assertEquals(R.id.productFragment, activity.nav.previousBackStackEntry!!.destination.id)
     }
 }

@@ -1,15 +1,10 @@
 package app.solvalio.alivitrin.ui.main
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.solvalio.alivitrin.AppTest
 import app.solvalio.alivitrin.R
@@ -19,11 +14,7 @@ import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.nio.file.Files
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Before
 import stubs.server.StubServer
 
@@ -60,31 +51,8 @@ abstract class MainAppTest : AppTest() {
                 if (".ui.fragment.main." in className && !ours.containsMatchIn(className)) Fragment()
                 else super.instantiate(classLoader, className)
         }
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = factory
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        useFragmentFactory(factory)
     }
-
-    val Activity.nav: NavController
-        get() = ((this as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-
-    /** Waits for the destination and returns its arguments. */
-    fun Activity.awaitDestination(id: Int): Bundle? {
-        waitUntil { nav.currentDestination?.id == id }
-        return nav.currentBackStackEntry!!.arguments
-    }
-
-    fun Activity.back() = (this as FragmentActivity).onBackPressedDispatcher.onBackPressed()
 
     /** The home feed, or the list of a list screen. */
     fun Activity.list(): RecyclerView = findViewById(R.id.recycler_view)
@@ -112,14 +80,6 @@ abstract class MainAppTest : AppTest() {
     fun RecyclerView.pageTo(count: Int) = waitUntil {
         scrollToPosition(adapter!!.itemCount - 1)
         adapter!!.itemCount == count
-    }
-
-    /** A request to the server as the stored customer; returns the answer's data. */
-    fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-            .header("Authorization", "Bearer ${prefs.token}").build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
     }
 
     /** The ids of every page the server gives at [path]. */

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -17,8 +16,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.solvalio.alivitrin.AppTest
@@ -38,14 +35,11 @@ import com.google.android.material.slider.Slider
 import ir.zenvatia.photopicker.PhotoPickerDialog
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,23 +96,12 @@ class AddProductTest : AppTest() {
         }
     }
 
-    private fun post(path: String, token: String?, vararg fields: Pair<String, String>): JSONObject {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-    }
-
-    private val Activity.nav: NavController
-        get() = ((this as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-
     /** The product as the app reads it (what the seller's product page hands to the edit screen). */
     private fun productDetail(id: Int) = runBlocking { (GlobalContext.get().get<MainRepository>().getProduct(id) as NetworkResponse.Success).data }
 
     private fun openAddProduct(productId: Int? = null): Activity {
         storeLogin("9351234567")
-        prefs.panelToken = post("api/v2/login/shop", null, "username" to "shop1", "password" to "secret1").getString("access_token")
+        prefs.panelToken = request("api/v2/login/shop", null, "username" to "shop1", "password" to "secret1").getJSONObject("data").getString("access_token")
         val activity = startApp()
         waitUntil { activity.currentFragment() is HomeFragment }
         activity.findViewById<View>(R.id.profile).performClick()
@@ -127,13 +110,6 @@ class AddProductTest : AppTest() {
         waitUntil { activity.currentFragment() is AddProductFragment && activity.findViewById<View>(R.id.btn_apply)?.isShown == true }
         return activity
     }
-
-    private fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        performClick()
-    }
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).tap()
 
     /** The view of step [index] of the add-product pager, once it shows. */
     private fun Activity.step(index: Int): View {
@@ -191,9 +167,9 @@ class AddProductTest : AppTest() {
         step2.findViewById<View>(R.id.btn_apply).tap()
         waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
 
-        val listed = post("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONArray("Items").getJSONObject(0)
+        val listed = request("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONObject("data").getJSONArray("Items").getJSONObject(0)
         assertEquals(listOf("پارچه کتان", "1250000", "S-XL"), listOf(listed.getString("title"), listed.getString("price"), listed.getString("size")))
-        val detail = post("api/v2/product/detail", prefs.token, "product_id" to listed.getString("id"))
+        val detail = post("api/v2/product/detail", "product_id" to listed.getString("id"))
         assertEquals(2, detail.getJSONArray("product_images").length())
         assertEquals(listOf("نخی", "مشکی"), detail.getJSONArray("specifications").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("subTitle") } })
         assertEquals(listOf(21, 22), detail.getJSONArray("category").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("id") } })
@@ -221,7 +197,7 @@ class AddProductTest : AppTest() {
         assertEquals("38-46", step2.findViewById<AppEditTextView>(R.id.et_size).text)
         step2.findViewById<View>(R.id.btn_apply).tap()
         waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
-        val detail = post("api/v2/product/detail", prefs.token, "product_id" to "1")
+        val detail = post("api/v2/product/detail", "product_id" to "1")
         assertEquals("مانتو کتان تابستانه", detail.getJSONObject("product").getString("title"))
         assertEquals(3, detail.getJSONArray("specifications").length())
         assertEquals(1, detail.getJSONArray("product_images").length())
@@ -257,8 +233,8 @@ class AddProductTest : AppTest() {
         activity.step(1)
         assertEquals("100%", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertFalse(activity.findViewById<View>(R.id.lock_layout).isShown)
-        val id = post("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONArray("Items").getJSONObject(0).getString("id")
-        val product = post("api/v2/product/detail", prefs.token, "product_id" to id).getJSONObject("product")
+        val id = request("api/v2/panel/product-list", prefs.panelToken, "page" to "1").getJSONObject("data").getJSONArray("Items").getJSONObject(0).getString("id")
+        val product = post("api/v2/product/detail", "product_id" to id).getJSONObject("product")
         assertTrue(product.getString("video").contains("www.storefront.example"))
         val served = OkHttpClient().newCall(Request.Builder().url(product.getString("video")).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(video.readBytes(), served)
@@ -338,13 +314,13 @@ class AddProductTest : AppTest() {
             .addFormDataPart("video", "v.mp4", clip.asRequestBody()).build()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/v2/panel/upload-product-video")
             .header("Authorization", "Bearer ${prefs.panelToken}").post(upload).build()).execute().close()
-        val video = post("api/v2/product/detail", prefs.token, "product_id" to "2").getJSONObject("product").getString("video")
+        val video = post("api/v2/product/detail", "product_id" to "2").getJSONObject("product").getString("video")
         activity.nav.popBackStack()
         waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
         activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to productDetail(2)))
         waitUntil { activity.field(R.id.et_product_name)?.text == "پیراهن مردانه نخی" }
         activity.click(R.id.btn_apply)
         activity.step(1)
-        assertEquals(video, post("api/v2/product/detail", prefs.token, "product_id" to "2").getJSONObject("product").getString("video"))
+        assertEquals(video, post("api/v2/product/detail", "product_id" to "2").getJSONObject("product").getString("video"))
     }
 }

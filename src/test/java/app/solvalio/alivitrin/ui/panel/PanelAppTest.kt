@@ -1,6 +1,5 @@
 package app.solvalio.alivitrin.ui.panel
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,13 +11,8 @@ import app.solvalio.alivitrin.ui.dialog.ConfirmDialog
 import app.solvalio.alivitrin.ui.login.dialog
 import app.solvalio.alivitrin.ui.main.MainAppTest
 import java.net.URI
-import java.time.Duration
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Before
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** The seller's screens, reached from the profile tab on a fresh seed; the add-product screen opens empty. */
@@ -59,24 +53,6 @@ abstract class PanelAppTest : MainAppTest() {
     /** A request as the stored seller; returns the answer's data. */
     fun panel(path: String, vararg fields: Pair<String, String>): JSONObject =
         request(path, prefs.panelToken, *fields).getJSONObject("data")
-
-    private fun request(path: String, token: String?, vararg fields: Pair<String, String>): JSONObject {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-    }
-
-    /** Clicks the view once it shows, a second after any earlier click (the buttons ignore quicker repeats). */
-    fun MainActivity.click(id: Int) {
-        waitUntil { findViewById<View>(id)?.isShown == true }
-        findViewById<View>(id).tap()
-    }
-
-    fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        performClick()
-    }
 
     fun MainActivity.field(id: Int): AppEditTextView = findViewById(id)
 

@@ -6,10 +6,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.solvalio.alivitrin.AppTest
-import app.solvalio.alivitrin.R
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -46,9 +43,6 @@ object Backend {
         return Regex("\"video\":\"([^\"]+)\"").find(send("api/v2/panel/upload-product-video", panel, body))!!.groupValues[1]
     }
 }
-
-fun Activity.nav(): NavController =
-    ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 

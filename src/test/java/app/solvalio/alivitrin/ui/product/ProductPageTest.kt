@@ -39,7 +39,7 @@ class ProductPageTest : AppTest() {
     private fun open(id: Int) {
         storeLogin()
         activity = startApp()
-        activity.nav().navigate(MainNavGraphDirections.actionGlobalProductFragment(id))
+        activity.nav.navigate(MainNavGraphDirections.actionGlobalProductFragment(id))
         waitUntil { (activity.currentFragment() as? ProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view_price)?.childCount ?: 0 > 0 }
     }
 
@@ -76,7 +76,7 @@ class ProductPageTest : AppTest() {
 
         page.findViewById<RecyclerView>(R.id.recycler_view_similar).getChildAt(0).performClick()
         waitUntil { (activity.currentFragment() as? ProductFragment)?.view?.let { title() == "مانتو تابستانه" } == true }
-        assertEquals(similar, activity.nav().currentBackStackEntry!!.arguments!!.getInt("id"))
+        assertEquals(similar, activity.nav.currentBackStackEntry!!.arguments!!.getInt("id"))
 
         page.findViewById<View>(R.id.tv_shop).performClick()
         waitUntil { activity.currentFragment() is BrandFragment && page.texts().contains("پارچه سرای نگین") }
@@ -197,7 +197,7 @@ class ProductPageTest : AppTest() {
         assertEquals(0f, player.volume)
         assertEquals(R.drawable.ic_volume_mute, icon(R.id.btn_sound))
 
-        activity.nav().popBackStack()
+        activity.nav.popBackStack()
         waitUntil { activity.currentFragment() is ProductFragment }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
         bannerPage(1).performClick()

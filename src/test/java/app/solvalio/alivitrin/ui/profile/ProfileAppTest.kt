@@ -1,28 +1,18 @@
 package app.solvalio.alivitrin.ui.profile
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.solvalio.alivitrin.AppTest
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.ui.activity.main.MainActivity
 import app.solvalio.alivitrin.ui.fragment.main.home.HomeFragment
-import java.time.Duration
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
@@ -42,33 +32,14 @@ abstract class ProfileAppTest : AppTest() {
                 if (".ui.fragment.main." in className && !ours.containsMatchIn(className)) Fragment()
                 else super.instantiate(classLoader, className)
         }
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = factory
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {
-                if (activity is MainActivity) created += activity
-            }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        useFragmentFactory(factory) { if (it is MainActivity) created += it }
     }
 
-    val Activity.nav: NavController
-        get() = ((this as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-
-    /** Waits for the destination and returns its arguments. */
-    fun Activity.awaitDestination(id: Int): Bundle? {
+    /** Waits for the destination, resumed, and returns its arguments. */
+    override fun Activity.awaitDestination(id: Int): Bundle? {
         waitUntil { nav.currentDestination?.id == id && currentFragment()?.isResumed == true }
         return nav.currentBackStackEntry!!.arguments
     }
-
-    fun Activity.back() = (this as FragmentActivity).onBackPressedDispatcher.onBackPressed()
 
     /** The activity that replaces this one when it is recreated (a night-mode switch does). */
     fun MainActivity.recreated(): MainActivity {
@@ -76,21 +47,6 @@ abstract class ProfileAppTest : AppTest() {
         waitUntil { next() != null }
         return next()!!
     }
-
-    /** Clicks the view once it shows. */
-    fun Activity.click(id: Int) {
-        waitUntil { findViewById<View>(id)?.isShown == true }
-        findViewById<View>(id).tap()
-    }
-
-    /** Clicks a second after any earlier click: the app's buttons ignore quicker repeats. */
-    fun View.tap() {
-        aSecondLater()
-        performClick()
-    }
-
-    /** Runs what the app scheduled for the coming second. */
-    fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** The dialog of that class shown anywhere in the activity, once its view is up. */
     inline fun <reified T : DialogFragment> Activity.dialog(): T {
@@ -118,12 +74,4 @@ abstract class ProfileAppTest : AppTest() {
 
     /** The next activity the app asked Android to start. */
     fun startedIntent(): Intent = shadowOf(app).nextStartedActivity
-
-    /** A request to the server as the stored customer; returns the answer's data. */
-    fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-            .header("Authorization", "Bearer ${prefs.token}").build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-    }
 }
