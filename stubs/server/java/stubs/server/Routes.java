@@ -462,18 +462,14 @@ final class Routes {
         return page(l, c.page("page"), c.v::product);
     }
 
-    private Object toggleProduct(Ctx c) {
-        Product p = product(c.integer("product_id"));
-        boolean added = !c.user.favProducts.remove(p.id);
-        if (added) c.user.favProducts.add(p.id);
-        c.toast(added ? "به علاقه مندی ها اضافه شد" : "از علاقه مندی ها حذف شد");
-        return obj("added_to_favorites", added);
-    }
+    private Object toggleProduct(Ctx c) { return toggle(c, c.user.favProducts, product(c.integer("product_id")).id); }
 
-    private Object toggleShop(Ctx c) {
-        Shop x = shop(c.integer("shop_id"));
-        boolean added = !c.user.favShops.remove(x.id);
-        if (added) c.user.favShops.add(x.id);
+    private Object toggleShop(Ctx c) { return toggle(c, c.user.favShops, shop(c.integer("shop_id")).id); }
+
+    /** Adds the id to the customer's favourites, or takes it out when it is there. */
+    private Object toggle(Ctx c, Set<Integer> favourites, int id) {
+        boolean added = !favourites.remove(id);
+        if (added) favourites.add(id);
         c.toast(added ? "به علاقه مندی ها اضافه شد" : "از علاقه مندی ها حذف شد");
         return obj("added_to_favorites", added);
     }
