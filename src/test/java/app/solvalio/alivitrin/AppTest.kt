@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.solvalio.alivitrin.app.BaseApp
 import app.solvalio.alivitrin.di.SERVER_PROPERTY
+import app.solvalio.alivitrin.manager.ProgressManager
 import app.solvalio.alivitrin.manager.SharedPreferencesManager
 import app.solvalio.alivitrin.ui.activity.splash.SplashActivity
 import java.time.Duration
@@ -63,12 +64,18 @@ abstract class AppTest {
     val prefs: SharedPreferencesManager
         get() = SharedPreferencesManager(PreferenceManager.getDefaultSharedPreferences(app), app)
 
-    /** Also forgets FileProvider's static roots: Robolectric gives each test new app folders. */
+    /**
+     * Also forgets what a new process would not have: FileProvider's static roots (Robolectric gives each
+     * test new app folders) and ProgressManager's running requests (one still running when a test ends
+     * would keep its group busy, so the next test's request of that group would show no progress).
+     */
     @After
     fun stopApp() {
         BaseApp.profile = null
         stopKoin()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        for (name in listOf("allListQueueProgress", "cacheListBackground"))
+            (ProgressManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until the condition holds, while requests go to the server. */
