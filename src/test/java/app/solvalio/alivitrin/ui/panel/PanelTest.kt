@@ -1,8 +1,12 @@
 package app.solvalio.alivitrin.ui.panel
 
 import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.manager.ProgressListener
+import app.solvalio.alivitrin.manager.ProgressManager
+import app.solvalio.alivitrin.manager.apiManager.ApiConfig
 import app.solvalio.alivitrin.ui.activity.main.MainActivity
 import app.solvalio.alivitrin.ui.fragment.main.home.adapter.ProductAdapter
+import app.solvalio.alivitrin.ui.fragment.main.panel.PanelViewModel
 import app.solvalio.alivitrin.ui.fragment.main.panel.StatisticsDialog
 import app.solvalio.alivitrin.ui.dialog.ErrorDialog
 import app.solvalio.alivitrin.ui.login.dialog
@@ -46,6 +50,17 @@ class PanelTest : PanelAppTest() {
         waitUntil { activity.screenTexts().containsAll(listOf("title", "description", "address", "tel1", "tel2").map(shop::getString)) }
         val firstPage = panel("api/v2/panel/product-list", "page" to "1").getJSONArray("Items").ids()
         activity.list().pageTo(13)
+        var requests = 0
+        val counter = object : ProgressListener {
+            override fun onProgress(isShow: Boolean, apiConfig: ApiConfig) { if (isShow) requests++ }
+        }
+        ProgressManager.observeByTag(counter.hashCode(), arrayOf(PanelViewModel.API_TAG_PANEL_PRODUCT), counter)
+        activity.list().scrollToPosition(0)
+        activity.list().scrollToPosition(12)
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        ProgressManager.removeObserveByHashCode(counter.hashCode())
+        assertEquals(0, requests)
         assertEquals(firstPage, ids(activity).take(10))
 
         panel("api/v2/panel/delete-product", "productId" to "${firstPage[0]}")

@@ -3,6 +3,7 @@ package app.solvalio.alivitrin.ui.panel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -41,6 +42,12 @@ class ProductShopTest : PanelAppTest() {
 
         activity.click(R.id.btn_edit)
         assertEquals(1, activity.awaitDestination(R.id.addProductFragment)!!.getParcelable<ProductDetail>("productDetail")!!.product.id)
+        panel("api/v2/panel/update-product-step-one", "product_id" to "1", "title" to "مانتو ویرایش شده", "category_id" to "[11]", "price" to "520000")
+        activity.back()
+        waitUntil { "مانتو ویرایش شده" in activity.screenTexts() }
+        activity.click(R.id.btn_edit)
+        val edited = activity.awaitDestination(R.id.addProductFragment)!!.getParcelable<ProductDetail>("productDetail")!!.product
+        assertEquals("مانتو ویرایش شده" to 520000, edited.title to edited.price)
         activity.back()
         activity.click(R.id.btn_add_price)
         assertEquals(1, activity.awaitDestination(R.id.packFragment)!!.getInt("productId"))
@@ -72,6 +79,7 @@ class ProductShopTest : PanelAppTest() {
         save.tap()
         waitUntil { packs().size == 3 }
         assertEquals(listOf("250000", "12", "40", ""), packs()[2].let { listOf(it.singlePrice, it.countInBox, it.size1, it.discountedPrice) })
+        assertEquals("", activity.list().row(2).findViewById<TextView>(R.id.tv_price_discount).text.toString())
 
         activity.list().row(2).findViewById<View>(R.id.btn_edit).tap()
         form = dialog<PackDialog>(activity).requireView()

@@ -83,24 +83,31 @@ class ProductPageTest : AppTest() {
     }
 
     @Test
-    fun bookmarkTogglesTheProductAndItsShopOnTheServerAndFlipsAtOnce() {
+    fun bookmarksFlipAtOnceToggleOnTheServerAndShowTheServersStateOnComingBack() {
         open(5)
         val favorites = { Backend.post("api/v2/favorites-list", prefs.token) }
+        val bookmark = { page.findViewById<View>(R.id.second_left_icon) }
         assertEquals(R.drawable.ic_bookmark, icon(R.id.second_left_icon))
-        page.findViewById<View>(R.id.second_left_icon).performClick()
+        bookmark().tap()
         assertEquals(R.drawable.ic_bookmark_fill, icon(R.id.second_left_icon))
         waitUntil { favorites().contains("\"title\":\"نخ پلی‌استر صنعتی\"") }
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        page.findViewById<View>(R.id.second_left_icon).performClick()
-        assertEquals(R.drawable.ic_bookmark, icon(R.id.second_left_icon))
-        waitUntil { !favorites().contains("\"title\":\"نخ پلی‌استر صنعتی\"") }
-
         page.findViewById<View>(R.id.tv_shop).performClick()
         waitUntil { activity.currentFragment() is BrandFragment && page.texts().contains("پارچه سرای نگین") }
-        page.findViewById<View>(R.id.second_left_icon).performClick()
+        bookmark().tap()
         assertEquals(R.drawable.ic_bookmark_fill, icon(R.id.second_left_icon))
         waitUntil { favorites().contains("\"name\":\"پارچه سرای نگین\"") }
+
+        waitUntil { page.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        waitUntil { activity.currentFragment() is ProductFragment }
+        activity.back()
+        waitUntil { activity.currentFragment() is BrandFragment && icon(R.id.second_left_icon) == R.drawable.ic_bookmark_fill }
+        activity.back()
+        waitUntil { activity.currentFragment() is ProductFragment && icon(R.id.second_left_icon) == R.drawable.ic_bookmark_fill }
+        bookmark().tap()
+        assertEquals(R.drawable.ic_bookmark, icon(R.id.second_left_icon))
+        waitUntil { !favorites().contains("\"title\":\"نخ پلی‌استر صنعتی\"") }
     }
 
     @Test

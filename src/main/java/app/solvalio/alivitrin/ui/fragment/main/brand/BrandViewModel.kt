@@ -62,8 +62,13 @@ class BrandViewModel(private val mainRepository: MainRepository) : BaseViewModel
                 })
     }
 
+    /**
+     * The server toggles the favourite, so on success the kept brand toggles too, and
+     * refreshDataBrand shows what the server holds.
+     */
     fun addShopFavorite() {
-        callSafeApi({ mainRepository.addShopFavorite(brandId) }, false, false)
+        callSafeApi({ mainRepository.addShopFavorite(brandId) }, false, false,
+            onSuccess = { brandDetail = brandDetail?.run { copy(isFavorite = !isFavorite) } })
     }
 
     fun updateView(brandId: Int, typeId: Int) {

@@ -55,6 +55,7 @@ class PanelViewModel(
             tag = API_TAG_PANEL_PRODUCT,
             progressApiType = ProgressApiType.CUSTOM,
             onSuccess = {
+                isLastPageTransaction = it.data.isLastPage
                 listProducts.addAll(it.data.items)
                 _productsLiveData.postValue(Event(listProducts))
             }

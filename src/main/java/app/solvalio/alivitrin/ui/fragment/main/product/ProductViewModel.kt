@@ -16,8 +16,7 @@ class ProductViewModel(
     private val panelRepository: PanelRepository
 ) : BaseViewModel() {
     /**
-     * Holds the product after its first successful load, so getProduct reposts it without another
-     * request. Nothing here clears it, so later calls keep it even if productId changes.
+     * Holds the product of the last successful load.
      */
     private  var productDetail:ProductDetail ?= null
 
@@ -40,20 +39,16 @@ class ProductViewModel(
      * only the last.
      */
     fun getProduct() {
-        // Reuse the already loaded product instead of requesting it again
-        if (productDetail!=null){
-            _productLiveData.postValue(Event(productDetail!!))
-        }else{
-            callSafeApi(
-                requestMethod = { mainRepository.getProduct(productId) },
-                progressApiType = ProgressApiType.CUSTOM,
-                tag = API_TAG_PRODUCT,
-                onSuccess = {
-                    productDetail = it.data
-                    _productLiveData.postValue(Event(it.data))
-                },
-            )
-        }
+        // Always loads from the server, so coming back to the screen shows the current product
+        callSafeApi(
+            requestMethod = { mainRepository.getProduct(productId) },
+            progressApiType = ProgressApiType.CUSTOM,
+            tag = API_TAG_PRODUCT,
+            onSuccess = {
+                productDetail = it.data
+                _productLiveData.postValue(Event(it.data))
+            },
+        )
     }
 
     fun addProductFavorite() {
