@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -84,10 +85,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             )
         }
 
-        // With an activity in front, the notification is only shown once the permission is granted
+        // With an activity in front, the notification is only shown once the permission is granted.
+        // The request adds a fragment to the activity, so it runs on the main thread.
         if (baseApp.currentActivity!=null){
             val activity =baseApp.currentActivity
-            activity?.let { currentActivity->
+            activity?.let { currentActivity-> withContext(Dispatchers.Main) {
                 PermissionManager.askNotificationPermission(currentActivity) { permissionResult ->
                     if (permissionResult) {
                         // Id 0 is also used below, so each new notification replaces the previous
@@ -95,7 +97,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         notificationManager.notify(0, notification)
                     }
                 }
-            }
+            } }
         }else {
             notificationManager.notify(0, notification)
         }

@@ -43,21 +43,31 @@ class PushTest : MainAppTest() {
         waitUntil { !prefs.isNewFirebaseToken }
     }
 
-    @Test
-    fun aPushMessageIsShownOnChannelAppAndItsTapOpensTheLink() {
-        startHome()
-        service.onMessageReceived(message("gcm.n.e" to "1", "gcm.n.title" to "Sale", "gcm.n.body" to "Yarn -10%",
-            "openURL" to "alivitrine://openapp?Product&id=5"))
-        waitUntil { notifications.isNotEmpty() }
+    /** Waits for the notification that shows [title] and returns it with the screen data its tap opens. */
+    private fun shown(title: String): Pair<Notification, String?> {
+        waitUntil { notifications.singleOrNull()?.extras?.getString(Notification.EXTRA_TITLE) == title }
         val shown = notifications.single()
         assertEquals("App", shown.channelId)
-        assertEquals("Sale", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("Yarn -10%", shown.extras.getString(Notification.EXTRA_TEXT))
-        val tap = shadowOf(shown.contentIntent).savedIntents.last()
-        assertEquals("alivitrine://openapp?Product&id=5", tap.getStringExtra("KEY_NOTIFICATION_DATA"))
+        return shown to shadowOf(shown.contentIntent).savedIntents.last().getStringExtra("KEY_NOTIFICATION_DATA")
+    }
 
+    @Test
+    fun pushMessagesWhileTheAppIsOpenAreShownOnChannelAppAndTheirTapOpensTheLink() {
+        startHome()
+        service.onMessageReceived(message("gcm.n.e" to "1", "gcm.n.title" to "Sale", "gcm.n.body" to "Yarn -10%",
+            "image" to server.baseUrl() + "media/product-5.png", "openURL" to "alivitrine://openapp?Product&id=5"))
+        val (sale, saleLink) = shown("Sale")
+        assertEquals("Yarn -10%", sale.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(sale.getLargeIcon() != null)
+        assertEquals("alivitrine://openapp?Product&id=5", saleLink)
+
+        service.onMessageReceived(message("gcm.n.e" to "1", "gcm.n.title" to "New shop", "gcm.n.body" to "Fabrics",
+            "openURL" to "alivitrine://openapp?Brand&id=1"))
+        val (shop, _) = shown("New shop")
+        assertEquals("Fabrics", shop.extras.getString(Notification.EXTRA_TEXT))
+        val tap = shadowOf(shop.contentIntent).savedIntents.last()
         val main = AppDriver.run(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get())
-        assertEquals(5, main.awaitDestination(R.id.productFragment)!!.getInt("id"))
+        assertEquals(1, main.awaitDestination(R.id.brandFragment)!!.getInt("id"))
     }
 
     @Test
