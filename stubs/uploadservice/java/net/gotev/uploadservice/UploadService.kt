@@ -1,8 +1,11 @@
-// Stand-in for net.gotev:uploadservice 4 (not served here): the running uploads, each on its own background thread, stoppable by id.
+// Stand-in for net.gotev:uploadservice 4 (not served here): the running uploads, each on its own background thread with its notification, stoppable by id.
 package net.gotev.uploadservice
 
+import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import net.gotev.uploadservice.data.UploadInfo
+import net.gotev.uploadservice.data.UploadNotificationStatusConfig
 import net.gotev.uploadservice.exceptions.UploadError
 import net.gotev.uploadservice.exceptions.UserCancelledUploadException
 import net.gotev.uploadservice.logger.UploadServiceLogger
@@ -32,7 +35,9 @@ object UploadService {
  * One upload: builds the request (fresh per attempt), runs it through UploadServiceConfig.httpStack's
  * client, retries network failures per UploadServiceConfig.retryPolicy and reports every event to the
  * GlobalRequestObservers on the main thread. 2xx/3xx is success; any other status is an UploadError
- * (not retried, as the server did answer).
+ * (not retried, as the server did answer). While it runs, one notification per upload shows the
+ * progress status of UploadServiceConfig.notificationConfigFactory's config; at the end it shows the
+ * success, error or cancelled status, or is removed when that status says autoClear.
  */
 internal class UploadTask(
     private val app: Context,
@@ -49,6 +54,7 @@ internal class UploadTask(
     private var sent = 0L
     private var total = 0L
     private var lastPercent = -1
+    private val notificationConfig = UploadServiceConfig.notificationConfigFactory?.invoke(app, uploadId)
 
     fun start() {
         worker = thread(name = "upload-$uploadId", isDaemon = true) { run() }
@@ -62,12 +68,27 @@ internal class UploadTask(
 
     private fun info() = UploadInfo(uploadId, startTime, sent, total, retries)
 
+    /** Shows [status], with a progress bar while [percent] is given; an end status with autoClear removes the notification. */
+    private fun notify(status: UploadNotificationStatusConfig?, percent: Int? = null) {
+        val config = notificationConfig ?: return
+        val manager = app.getSystemService(NotificationManager::class.java)
+        if (status == null || percent == null && status.autoClear) return manager.cancel(uploadId.hashCode())
+        manager.notify(uploadId.hashCode(), NotificationCompat.Builder(app, config.notificationChannelId)
+            .setSmallIcon(if (percent != null) android.R.drawable.stat_sys_upload else android.R.drawable.stat_sys_upload_done)
+            .setContentTitle(status.title)
+            .setContentText(status.message)
+            .setOngoing(percent != null)
+            .apply { if (percent != null) setProgress(100, percent, false) }
+            .build())
+    }
+
     private fun onBytes(s: Long, t: Long) {
         sent = s
         total = t
         val percent = info().progressPercent
         if (percent != lastPercent) {
             lastPercent = percent
+            notify(notificationConfig?.progress, percent)
             val info = info()
             GlobalRequestObserver.dispatch(app, info) { onProgress(it, info) }
         }
@@ -76,6 +97,7 @@ internal class UploadTask(
     private fun run() {
         val policy = UploadServiceConfig.retryPolicy
         var waitSeconds = policy.initialWaitTimeSeconds.toLong()
+        notify(notificationConfig?.progress, 0)
         try {
             files.firstOrNull { !java.io.File(it).isFile }?.let { throw FileNotFoundException(it) }
             while (true) {
@@ -91,9 +113,11 @@ internal class UploadTask(
                     UploadServiceLogger.log(UploadServiceLogger.LogLevel.Info, "$uploadId: HTTP ${response.code}")
                     val info = info()
                     if (response.isSuccessful) {
+                        notify(notificationConfig?.success)
                         GlobalRequestObserver.dispatch(app, info) { onSuccess(it, info, response) }
                     } else {
                         val error = UploadError(response)
+                        notify(notificationConfig?.error)
                         GlobalRequestObserver.dispatch(app, info) { onError(it, info, error) }
                     }
                     break
@@ -109,6 +133,7 @@ internal class UploadTask(
         } catch (e: Throwable) {
             val error = if (cancelled) UserCancelledUploadException() else e
             UploadServiceLogger.log(UploadServiceLogger.LogLevel.Error, "$uploadId failed", error)
+            notify(if (cancelled) notificationConfig?.cancelled else notificationConfig?.error)
             val info = info()
             GlobalRequestObserver.dispatch(app, info) { onError(it, info, error) }
         } finally {

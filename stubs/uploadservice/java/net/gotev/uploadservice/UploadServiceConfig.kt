@@ -1,4 +1,4 @@
-// Stand-in for net.gotev:uploadservice 4 (not served here): global settings (HTTP stack, retry policy, notification config kept as given).
+// Stand-in for net.gotev:uploadservice 4 (not served here): global settings (HTTP stack, retry policy, notification config).
 package net.gotev.uploadservice
 
 import android.app.Application
@@ -14,7 +14,7 @@ object UploadServiceConfig {
     var defaultNotificationChannel: String? = null
         private set
 
-    /** Kept for callers that read it back; this stand-in posts no notifications. */
+    /** Gives each upload's notification settings (channel, and the title and message of each status). */
     var notificationConfigFactory: ((context: Context, uploadId: String) -> UploadNotificationConfig)? = null
 
     var retryPolicy = RetryPolicyConfig(initialWaitTimeSeconds = 1, maxWaitTimeSeconds = 100, multiplier = 2, defaultMaxRetries = 3)

@@ -2,6 +2,8 @@ package app.solvalio.alivitrin.ui.panel
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -23,6 +25,7 @@ import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.cv.AppEditTextView
 import app.solvalio.alivitrin.cv.VideoTimelinePlayView
 import app.solvalio.alivitrin.data.repository.MainRepository
+import app.solvalio.alivitrin.manager.AppUploadManager
 import app.solvalio.alivitrin.manager.apiManager.response.NetworkResponse
 import app.solvalio.alivitrin.ui.fragment.main.addProduct.AddProductFragment
 import app.solvalio.alivitrin.ui.fragment.main.editVideo.EditVideoDialog
@@ -35,7 +38,10 @@ import com.google.android.material.slider.Slider
 import ir.zenvatia.photopicker.PhotoPickerDialog
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
+import net.gotev.uploadservice.UploadServiceConfig
+import net.gotev.uploadservice.okhttp.OkHttpStack
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -215,11 +221,32 @@ class AddProductTest : AppTest() {
         return dialog(this) as EditVideoDialog
     }
 
-    /** J43: a new product's video and cover go up with the panel token, with progress, then step 2 shows. */
+    /** Holds each server answer to an upload until the returned latch opens, so its notification can be seen while it runs. */
+    private fun holdUploadAnswers(): CountDownLatch {
+        val open = CountDownLatch(1)
+        val client = UploadServiceConfig.httpStack.client
+        UploadServiceConfig.httpStack = OkHttpStack(client.newBuilder().addInterceptor { it.proceed(it.request()).also { open.await() } }.build())
+        return open
+    }
+
+    private fun uploadNotification() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull()
+
+    /** Waits for the upload notification at 100% of the progress status, lets the answer through, and waits until it is cleared. */
+    private fun seeUploadNotificationUntilTheAnswer(answer: CountDownLatch) {
+        waitUntil { uploadNotification()?.extras?.getInt(Notification.EXTRA_PROGRESS) == 100 }
+        val shown = uploadNotification()!!
+        assertEquals(listOf("Upload", "آپلود", "درحال اپلود فایل"),
+            listOf(shown.channelId, shown.extras.getString(Notification.EXTRA_TITLE), shown.extras.getString(Notification.EXTRA_TEXT)))
+        answer.countDown()
+        waitUntil { uploadNotification() == null }
+    }
+
+    /** J43: a new product's video and cover go up with the panel token, with progress and its notification, then step 2 shows. */
     @Test
     fun uploadVideoThenStepTwo() {
         placeGallery()
         val activity = openAddProduct()
+        val answer = holdUploadAnswers()
         val edit = activity.pickVideo(clip)
         // No media codecs here, so the transcoder can't run: its output is handed back as the dialog would.
         val video = clip.copyTo(File(app.cacheDir, "VIDEO/edited.mp4"))
@@ -230,6 +257,7 @@ class AddProductTest : AppTest() {
         activity.field(R.id.et_product_name).text = "کیف ویدیویی"
         waitUntil { activity.findViewById<View>(R.id.btn_apply).isEnabled }
         activity.click(R.id.btn_apply)
+        seeUploadNotificationUntilTheAnswer(answer)
         activity.step(1)
         assertEquals("100%", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertFalse(activity.findViewById<View>(R.id.lock_layout).isShown)
@@ -309,6 +337,10 @@ class AddProductTest : AppTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "خطایی رخ داده مجددا تلاش کنید" }
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertFalse(activity.findViewById<View>(R.id.lock_layout).isShown)
+        // A video for another shop's product: the server refuses it, and the error status clears the notification too.
+        val answer = holdUploadAnswers()
+        GlobalContext.get().get<AppUploadManager>().start("4", clip.path, null)
+        seeUploadNotificationUntilTheAnswer(answer)
 
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("productId", "2")
             .addFormDataPart("video", "v.mp4", clip.asRequestBody()).build()
