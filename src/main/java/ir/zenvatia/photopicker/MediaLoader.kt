@@ -59,9 +59,10 @@ object MediaLoader {
           val id = cursor.getLong(idColumn)
           val name = if (cursor.isNull(displayNameColumn)) null else cursor.getString(displayNameColumn)
           val size = if (cursor.isNull(sizeColumn)) null else cursor.getString(sizeColumn)
-          // A missing date falls back to DATE_ADDED when the item is built.
+          // A missing date falls back to DATE_ADDED when the item is built. DATE_ADDED is in seconds,
+          // so below Q, where DATE_TAKEN is in milliseconds, it is turned into milliseconds too.
           val modified: Long? = if (cursor.isNull(dateColumn)) null else cursor.getLong(dateColumn)
-          val timeAdded: Long = cursor.getLong(dateAddedColumn)
+          val timeAdded: Long = cursor.getLong(dateAddedColumn).let { if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) it else it * 1000 }
           val path: String = cursor.getString(dataColumn)
           // A null bucket name is replaced by a localized placeholder.
           val folderName = cursor.getString(folderColumn)

@@ -21,7 +21,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
 
     @StyleRes
     private var themeRes = 0
-    private var onBackClickListener: ((BaseDialogFragment<*>) -> Unit)? = null
+    protected var onBackClickListener: ((BaseDialogFragment<*>) -> Unit)? = null
+        private set
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             onBackClickListener?.invoke(this@BaseDialogFragment)

@@ -148,6 +148,7 @@ object FileManagerNew {
                 // "temp" is the same folder as CACHE_TEMP, so deleteTempFolder also removes these
                 // copies. A copy with the same name overwrites an earlier one.
                 val cacheFile = File(cachePath, file.name)
+                cachePath.mkdirs()
 
                 try {
                      FileInputStream(file).use { inputStream ->
@@ -179,6 +180,7 @@ object FileManagerNew {
                     if (externalStorageDir != null) {
                         try {
                             val externalFile = File(externalStorageDir.path, file.absolutePath)
+                            file.copyTo(externalFile, true)
                             return Uri.fromFile(externalFile)
 
                         } catch (e: Exception) {
@@ -220,10 +222,9 @@ object FileManagerNew {
         // bitmap.compress can encode.
         val request = ImageRequest.Builder(activity).data(imageUrl).allowHardware(false).build()
         val imageLoader = Coil.imageLoader(activity)
-        // This cast throws if Coil returns an error result, and the exception reaches the caller
-        // uncaught. The toast below only covers a drawable that can't be turned into a bitmap.
-        val result = imageLoader.execute(request) as SuccessResult
-        val bitmap = result.drawable.toBitmap() ?: let {
+        // An error result, like a drawable that can't be turned into a bitmap, shows the toast below.
+        val result = imageLoader.execute(request) as? SuccessResult
+        val bitmap = result?.drawable?.toBitmap() ?: let {
             activity.toast("خطا در ذخیره سازی مجددا تلاش کنید")
             return
         }

@@ -137,16 +137,15 @@ class MessageManager(
     }
 
     fun removeObserveByHashCode(hashCode: Int) {
-        // Removes at most one entry per call. An observer registered with no tags has an empty
-        // key, so it is never removed here.
-        var findObserver: Array<out String> = arrayOf()
+        // Removes every entry the owner registered.
+        val findObserver = arrayListOf<Array<out String>>()
         listMessageListener.forEach {
             if (it.value.hashCode == hashCode) {
-                findObserver = it.key
+                findObserver.add(it.key)
             }
         }
-        if (findObserver.isNotEmpty()) {
-            listMessageListener.remove(findObserver)
+        findObserver.forEach {
+            listMessageListener.remove(it)
         }
     }
 

@@ -91,14 +91,16 @@ object ProgressManager {
         }
     }
 
-    // Replays changes cached while in background; otherwise hides the last removed progress
+    // Replays changes cached while in background; otherwise hides the last removed progress. A hide
+    // is passed on only when its group has no request left running.
     private fun checkAll() {
         Log.d("ProgressManager", "checkAll cacheListBackground:$cacheListBackground")
         cacheListBackground.forEach {
-            callListener(it.value.isShow, it.value.apiConfig)
+            if (it.value.isShow || allListQueueProgress[it.value.apiConfig.tag.plus(it.value.apiConfig.progressApiType.name)].isNullOrEmpty())
+                callListener(it.value.isShow, it.value.apiConfig)
         }
         if (cacheListBackground.isEmpty()) {
-            lastRemovedApiConfig?.let {
+            lastRemovedApiConfig?.takeIf { allListQueueProgress[it.tag.plus(it.progressApiType.name)].isNullOrEmpty() }?.let {
                 listGlobalProgressListener.forEach { listener ->
                     listener.onProgress(false, it)
                 }
@@ -111,6 +113,7 @@ object ProgressManager {
                     }
                 }
             }
+            lastRemovedApiConfig = null
         }
         cacheListBackground.clear()
     }
@@ -156,16 +159,15 @@ object ProgressManager {
 
     fun removeObserveByHashCode(hashCode: Int) {
         Log.d("ProgressManager", "removeObserveByHashCode ${hashCode}")
-        // Last matching key wins; an empty array means nothing was found
-        var key = arrayOf<String>()
+        // Every entry the owner registered is removed.
+        val key = arrayListOf<Array<String>>()
         listProgressListener.forEach {
             if (it.value.hashCode == hashCode) {
-                key = it.key
+                key.add(it.key)
             }
         }
-        if (key.isNotEmpty()) {
-            // Removes at most one entry per call.
-            listProgressListener.remove(key)
+        key.forEach {
+            listProgressListener.remove(it)
         }
     }
 

@@ -35,7 +35,7 @@ class ToggleGroupLayout @JvmOverloads constructor(
             delayOnLifecycle(250) {
                 selectedChild = findViewById(selectedItemId)
                 selectedChild?.isChecked = true
-                onChangeSelectListener?.invoke(selectedChild!!.id)
+                selectedChild?.let { onChangeSelectListener?.invoke(it.id) }
             }
         }
     }

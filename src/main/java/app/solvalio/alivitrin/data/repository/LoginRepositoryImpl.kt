@@ -40,11 +40,10 @@ class LoginRepositoryImpl(
     }
 
     /**
-     * Only cities are checked, so a filled city table counts as synced even when the province
-     * table is empty.
+     * Synced only when both the city and the province tables hold rows.
      */
     override suspend fun isSyncState(): Boolean {
-        return cityDao.getListCity().isNotEmpty()
+        return cityDao.getListCity().isNotEmpty() && provinceDao.getListProvince().isNotEmpty()
     }
 
     /**
@@ -55,8 +54,7 @@ class LoginRepositoryImpl(
 
         response.getOrNull()?.let {
 
-            // Cities are written before provinces, so after this line isSyncState already reports
-            // true.
+            // Cities are written before provinces; isSyncState reports true only once both are in.
             cityDao.insertAll(it.listCity.map { city -> city.toEntity() })
 
             provinceDao.insertAll(it.listProvince.map { province ->

@@ -17,8 +17,8 @@ class SimpleProgressDialog : BaseDialogFragment<DialogProgressSimpleBinding>() {
         binding.tvTitle.text = titleMessage
         // This runs after the title is set, so the hook can override it or adjust other views.
         onCustomDialog?.invoke(this)
-        // Swallow back presses while progress is shown
-        setOnBackClickListener {}
+        // Swallow back presses while progress is shown, unless the builder gave a back listener
+        if (onBackClickListener == null) setOnBackClickListener {}
     }
 
 

@@ -41,7 +41,7 @@ class ConvertModelInterceptor constructor(private val moshi: Moshi) : Intercepto
                         val errorAdapter: JsonAdapter<BaseResponse<Any>> =
                             moshi.adapter<BaseResponse<Any>>(type).lenient()
                         // A missing body, unparsable JSON or null message throws here, and the
-                        // catch below turns that into a plain IOException.
+                        // catch below wraps that in an IOException.
                         val message: MessageServer =
                             errorAdapter.fromJson(response.body!!.string())!!.message!!
 
@@ -54,8 +54,8 @@ class ConvertModelInterceptor constructor(private val moshi: Moshi) : Intercepto
             }
         } catch (t: Throwable) {
             // Callers only ever see IOException from this interceptor; any other Throwable is
-            // replaced by a new IOException.
-            throw if (t is IOException) t else IOException()
+            // wrapped in an IOException that keeps it as the cause.
+            throw if (t is IOException) t else IOException(t)
         }
     }
 }

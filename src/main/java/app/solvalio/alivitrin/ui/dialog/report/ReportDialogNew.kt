@@ -12,15 +12,15 @@ import app.king.mylibrary.ktx.setOnSafeClickListener
 
 import java.util.ArrayList
 
-class ReportDialogNew(private val listReport: List<Report>): BaseBottomSheetDialogFragment<DialogReportNewBinding>() {
+class ReportDialogNew(private val listReport: List<Report> = listOf()): BaseBottomSheetDialogFragment<DialogReportNewBinding>() {
 
     var onClickListener: ((List<Report>) -> Unit)? = null
     private val adapter = ReportAdapter()
     /**
-     * Starts empty even if some reports arrive with isSelect already true; only toggles made in
-     * this dialog are added.
+     * Starts with the reports that arrive with isSelect already true; toggles made in this dialog
+     * add or remove them.
      */
-    private var listSelectedReport: ArrayList<Report> = ArrayList()
+    private var listSelectedReport: ArrayList<Report> = ArrayList(listReport.filter { it.isSelect })
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogReportNewBinding =
         { layoutInflater, viewGroup, attachToRoot ->

@@ -95,8 +95,8 @@ class ChildAddProductFirstFragment :
 
         binding.btnCategory.setOnClickListener {
 
-            // Throws if the category list has not been loaded when the button is tapped.
-            val dialog = CategoryDialog(shareViewModel.listCategory!!) {
+            // Does nothing while the category list has not been loaded.
+            val dialog = CategoryDialog(shareViewModel.listCategory ?: return@setOnClickListener) {
                 shareViewModel.selectMainCategory(it)
             }
             dialog.safeShow(childFragmentManager, null)

@@ -84,9 +84,12 @@ class ChildAddProductSecondFragment :
         // A null size is stored as an empty string.
         this.size = size ?: ""
         adapter.submitList(this.listCategory)
-        // Without a view the text is applied later in setup.
+        // Without a view the text and the preselected specifications are applied later in setup.
         if (!isNullView()) {
             binding.etSize.setText(this.size)
+            listCategory.forEach { category ->
+                category.subCategory?.filter { it.isSelect }?.forEach { shareViewModel.addSelectedSpecifications(category.id, it.id) }
+            }
         }
     }
 

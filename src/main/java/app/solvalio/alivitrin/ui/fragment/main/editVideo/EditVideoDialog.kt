@@ -134,6 +134,8 @@ class EditVideoDialog(
 
                     override fun onTranscodeFailed(exception: Throwable) {
                         Log.e("tttttttttt4444", exception.toString())
+                        toast("مشکلی پیش امده")
+                        safeDismiss()
                     }
 
                 }).transcode()

@@ -15,9 +15,9 @@ import unnamed.CategoryStepTwoDialog
 
 class FilterDialog(
 
-    private val filterResult: FilterResult,
-    private val isSortByNew: Boolean,
-    private val fragmentManagerDialog: FragmentManager
+    private val filterResult: FilterResult = FilterResult(listOf()),
+    private val isSortByNew: Boolean = true,
+    private val fragmentManagerDialog: FragmentManager? = null
 ) : BaseBottomSheetDialogFragment<DialogFilterBinding>() {
 
 
@@ -81,7 +81,7 @@ class FilterDialog(
                 adapter.submitList(filterResult.listSubCategory)
 
 
-            }.safeShow(fragmentManagerDialog)
+            }.safeShow(fragmentManagerDialog ?: childFragmentManager)
         }
         adapter.submitList(filterResult.listSubCategory)
 

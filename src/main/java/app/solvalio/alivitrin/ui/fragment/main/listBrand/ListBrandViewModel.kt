@@ -32,7 +32,7 @@ class ListBrandViewModel(private val mainRepository: MainRepository) : BaseViewM
      */
     fun getBrands(page : Int){
         when(homeItemType) {
-            HomeItemType.BEST_BRANDS -> {getSpecialBrands(page)}
+            HomeItemType.BEST_BRANDS -> {getBestBrands(page)}
             HomeItemType.NEW_BRANDS -> {getBestBrands(page)}
             HomeItemType.SPECIAL_BRANDS -> {getSpecialBrands(page)}
             HomeItemType.BESTSELLING_BRANDS -> {getSellBrands(page)}

@@ -9,11 +9,13 @@ import app.solvalio.alivitrin.databinding.DialogNotificationSettingBinding
 import app.king.mylibrary.ktx.safeDismiss
 import app.king.mylibrary.ktx.setOnSafeClickListener
 
-class NotificationSettingDialog(private val category: Category): BaseBottomSheetDialogFragment<DialogNotificationSettingBinding>() {
+class NotificationSettingDialog(private val category: Category = Category(0, "", null, listOf())): BaseBottomSheetDialogFragment<DialogNotificationSettingBinding>() {
 
     private var isSelectAll = false
     var onSelectListener : ((ArrayList<SubCategory>) -> Unit) ? = null
     private val listSubCategory = ArrayList<SubCategory>()
+    // Copies, so toggles change the category's own items only through onSelectListener on save.
+    private val subCategoryNotification by lazy { category.subCategoryNotification!!.map { it.copy() } }
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNotificationSettingBinding =
@@ -23,11 +25,11 @@ class NotificationSettingDialog(private val category: Category): BaseBottomSheet
 
     override fun setup() {
         // Starts from the items already selected. Throws if subCategoryNotification is null.
-        listSubCategory.addAll(category.subCategoryNotification!!.filter { it.isSelect })
+        listSubCategory.addAll(subCategoryNotification.filter { it.isSelect })
 
-        isSelectAll = category.subCategoryNotification!!.all { it.isSelect }
+        isSelectAll = subCategoryNotification.all { it.isSelect }
         binding.recyclerView.adapter = adapter
-        adapter.submitList(category.subCategoryNotification)
+        adapter.submitList(subCategoryNotification)
 
         // Reads isSelect as the new state, so the adapter must flip it before calling.
         adapter.onClickListener = { item ->
@@ -44,15 +46,15 @@ class NotificationSettingDialog(private val category: Category): BaseBottomSheet
             isSelectAll = !isSelectAll
             listSubCategory.clear()
             val newList = if (isSelectAll){
-                // map returns the same objects after setting isSelect, so the category's own items
-                // change as well.
-                category.subCategoryNotification!!.map { it.isSelect = true
+                // map returns the same copies after setting isSelect, so the adapter's items change
+                // as well.
+                subCategoryNotification.map { it.isSelect = true
                     it }
                     .also {
                             listSubCategory.addAll(it)
                             }
             }else {
-                category.subCategoryNotification!!.map { it.isSelect = false
+                subCategoryNotification.map { it.isSelect = false
                     it }
             }
             adapter.submitList(newList)

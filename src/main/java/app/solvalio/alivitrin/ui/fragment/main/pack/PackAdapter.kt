@@ -37,10 +37,10 @@ class PackAdapter : BaseListAdapter<Pack, BaseViewHolder<Pack>>(DIFF_PACK) {
                 // is not checked first.
                 tvPrice.text = obj.singlePrice.toDouble().toInt().toPrice()
 
-                // The discount is written only when it is present and numeric.
+                // The discount is written only when it is present and numeric, else cleared.
                 if (obj.discountedPrice != null && obj.discountedPrice.isNumber()) {
                     tvPriceDiscount.text = obj.discountedPrice.toDouble().toInt().toPrice()
-                }
+                } else tvPriceDiscount.text = ""
                 // Missing sizes become empty strings, so two nulls still leave the single space
                 // between them.
                 tvSize.text = "${obj.size1 ?: ""} ${obj.size2 ?: ""}"

@@ -39,7 +39,7 @@ class PackDialog(private val pack: Pack? = null) :
     }
     private val priceDiscountTextWatcher by lazy {
         PriceFormatTextWatcher().apply {
-            setPaddingEm(binding.etPrice.editText!!)
+            setPaddingEm(binding.etPriceDiscount.editText!!)
         }
     }
 

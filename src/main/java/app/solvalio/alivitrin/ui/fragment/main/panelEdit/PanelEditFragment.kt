@@ -90,8 +90,8 @@ class PanelEditFragment : BottomNavigationFragment<FragmentPanelEditBinding>() {
 
     override fun initObserveViewModel() {
         // Click handlers are bound only after panel data arrives, so the buttons do nothing until
-        // the first event. Each later event replaces them.
-        viewModel.panelLiveData.observe(this, EventObserver {
+        // the first event. Each later event replaces them, and each new view gets the last one.
+        viewModel.panelLiveData.observe(viewLifecycleOwner) { it.peekContent().let {
             setData(it)
             // Copies the loaded values into the view model straight away, so fields the user never
             // touches are still sent on apply.
@@ -130,7 +130,7 @@ class PanelEditFragment : BottomNavigationFragment<FragmentPanelEditBinding>() {
                     .build()
                     .safeShow(childFragmentManager, null)
             }
-        })
+        }}
         viewModel.savePanelLiveData.observe(this, EventObserver{
             // Only a true result closes the screen. False keeps the user on the form with their
             // edits.

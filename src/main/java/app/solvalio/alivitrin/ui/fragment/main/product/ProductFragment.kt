@@ -181,9 +181,9 @@ class ProductFragment :
         }
 
         binding.toolbar.setOnFirstLeftIconClickListener {
-            // Without product images there is no picture to attach, so only the share link is sent
-            // as text.
-            if (response.productImages==null){
+            // Without product images (or with an empty list and no video cover) there is no picture
+            // to attach, so only the share link is sent as text.
+            if (response.productImages==null || (response.productImages.isEmpty() && product.videoCover == null)){
                 shareText(product.shareLink ?: "",)
                 return@setOnFirstLeftIconClickListener
             }
@@ -191,9 +191,9 @@ class ProductFragment :
                 val position = binding.bannerView.currentItem
                 val photo = baseApp?.let {
                     // The video cover, when set, is always shared instead of the current page's
-                    // image. Otherwise the current page's image is used, falling back to the first
-                    // product image when the position is beyond the list.
-                    val image = product.videoCover ?: response.productImages.getOrNull(position)?.image
+                    // image. Otherwise the current page's image is used (the video, when present,
+                    // is page 0), falling back to the first product image.
+                    val image = product.videoCover ?: response.productImages.getOrNull(if (product.video == null) position else position - 1)?.image
                     it.loadImageBitmap(image ?: response.productImages.first().image)?.toFile(baseApp!!)?.toPhotoItem()
                 }
                 photo?.let { photoItemModel ->
@@ -236,9 +236,9 @@ class ProductFragment :
                     // unchanged.
                     productName=productName.substringBeforeLast("/")
 
-                    // An empty informationList discards the whole details block, including the
-                    // size and count-in-box lines added just above.
-                    if (response.informationList.isNullOrEmpty())
+                    // With no information rows, size or count-in-box the details block is replaced by a
+                    // bare newline.
+                    if (response.informationList.isNullOrEmpty() && response.product.size == null && response.product.countInBox == null)
                         productInfo="\n"
                     // With no packs the price header is replaced by a bare newline so no empty
                     // section is shared.

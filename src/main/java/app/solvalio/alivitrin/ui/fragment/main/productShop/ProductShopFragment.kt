@@ -75,7 +75,7 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
         // image viewer still uses.
         val items = ArrayList(productImages)
 
-        // The video, if any, is shown as the first banner page
+        // The video, if it has a cover, is shown as the first banner page
         val cover = productModel.videoCover
         val video = productModel.video
         if (cover != null && video != null) {
@@ -99,17 +99,17 @@ class ProductShopFragment : BottomNavigationFragment<FragmentProductShopBinding>
             recyclerViewInformation.adapter = informationAdapter
             informationAdapter.submitList(productDetail.informationList)
 
-            // Page 0 holds the video when one was inserted, so it opens the player instead of the
-            // viewer.
+            // Page 0 holds the video when one was inserted (a video with a cover), so it opens the
+            // player instead of the viewer.
             binding.bannerView.setOnPageClickListener { clickedView, position ->
-                if (position == 0 && video != null) {
+                if (position == 0 && cover != null && video != null) {
                     navigate(
                         MainNavGraphDirections.actionGlobalVideoPlayerFragment(video)
                     )
                 } else {
-                    // Shifts past the video page. With a video, tapping page 2 opens image index
-                    // 1.
-                    val imagePosition = if (video != null) position - 1 else position
+                    // Shifts past the video page. With a video page, tapping page 2 opens image
+                    // index 1.
+                    val imagePosition = if (cover != null && video != null) position - 1 else position
                     StfalconImageViewer.Builder<Banner>(
                         context,
                         productDetail.productImages

@@ -55,7 +55,7 @@ class VideoPlayerFragment : BottomNavigationFragment<FragmentVideoPlayerBinding>
         val controller=WindowCompat.getInsetsController(requireActivity().window,view)
         controller.systemBarsBehavior=WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // Hides the status bar again on every insets pass, for example after a rotation or a swipe
-        // has shown it.
+        // has shown it. onDestroyView removes the listener and shows the status bar again.
         view.setOnApplyWindowInsetsListener { v, insets ->
             controller.hide(WindowInsetsCompat.Type.statusBars())
             v.onApplyWindowInsets(insets)
@@ -67,6 +67,11 @@ class VideoPlayerFragment : BottomNavigationFragment<FragmentVideoPlayerBinding>
         // One player per view; onDestroyView releases it and sets it to null.
         player = ExoPlayer.Builder(requireContext())
             .build()
+        // A new player starts at full volume, so a mute kept from the previous view is applied.
+        if (isMute) {
+            player?.volume = 0f
+            binding.btnSound.setImageResource(R.drawable.ic_volume_mute)
+        }
         binding.playerView.player = player
         // Streams args.mediaUrl over HTTP as a single progressive file.
         val dataSourceFactory = DefaultHttpDataSource.Factory()
@@ -94,6 +99,8 @@ class VideoPlayerFragment : BottomNavigationFragment<FragmentVideoPlayerBinding>
         player?.release()
         player=null
         activity?.requestedOrientation=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requireActivity().window.decorView.setOnApplyWindowInsetsListener(null)
+        WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView).show(WindowInsetsCompat.Type.statusBars())
         super.onDestroyView()
     }
 
