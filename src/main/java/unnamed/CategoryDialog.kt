@@ -14,8 +14,8 @@ import app.king.mylibrary.ktx.setOnSafeClickListener
  * The main-category choice of the add-product form: a tap closes the sheet and reports the category.
  */
 class CategoryDialog(
-    private val list: List<Category>,
-    private val onSelectListener: (Category) -> Unit
+    private val list: List<Category> = listOf(),
+    private val onSelectListener: (Category) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<DialogProvinceBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogProvinceBinding

@@ -14,8 +14,8 @@ import app.king.mylibrary.ktx.setOnSafeClickListener
  * A single choice among a specification's values: a tap closes the sheet and reports the value.
  */
 class CategoryStepTwoDialog(
-    private val list: List<SubCategory>,
-    private val onSelectListener: (SubCategory) -> Unit
+    private val list: List<SubCategory> = listOf(),
+    private val onSelectListener: (SubCategory) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<DialogProvinceBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogProvinceBinding

@@ -15,6 +15,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.solvalio.alivitrin.app.BaseApp
+import app.solvalio.alivitrin.di.OKHTTP_DEFAULT
+import app.solvalio.alivitrin.di.OKHTTP_PANEL
 import app.solvalio.alivitrin.di.SERVER_PROPERTY
 import app.solvalio.alivitrin.manager.ProgressManager
 import app.solvalio.alivitrin.manager.SharedPreferencesManager
@@ -28,7 +30,9 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,12 +69,20 @@ abstract class AppTest {
         get() = SharedPreferencesManager(PreferenceManager.getDefaultSharedPreferences(app), app)
 
     /**
-     * Also forgets what a new process would not have: FileProvider's static roots (Robolectric gives each
-     * test new app folders) and ProgressManager's running requests (one still running when a test ends
-     * would keep its group busy, so the next test's request of that group would show no progress).
+     * Lets the app's requests still on the way finish first: an answer that arrives after the test would
+     * reach the next test's main looper before its application exists. Also forgets what a new process
+     * would not have: FileProvider's static roots (Robolectric gives each test new app folders) and
+     * ProgressManager's running requests (one still running when a test ends would keep its group busy,
+     * so the next test's request of that group would show no progress).
      */
     @After
     fun stopApp() {
+        runCatching {
+            val clients = listOf(OKHTTP_DEFAULT, OKHTTP_PANEL).map { GlobalContext.get().get<OkHttpClient>(named(it)) }
+            waitUntil(5000) { clients.all { it.dispatcher.runningCallsCount() == 0 } }
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         BaseApp.profile = null
         stopKoin()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

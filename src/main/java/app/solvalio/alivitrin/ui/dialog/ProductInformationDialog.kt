@@ -2,6 +2,8 @@ package app.solvalio.alivitrin.ui.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.solvalio.alivitrin.base.BaseBottomSheetDialogFragment
 import app.solvalio.alivitrin.data.model.Brand
 import app.solvalio.alivitrin.databinding.DialogInformationProductBinding
@@ -16,8 +18,15 @@ import app.king.mylibrary.ktx.visibleOrGone
  * Bottom sheet showing a brand's phones, address and messenger links. Each tap reports to
  * updateView before it acts.
  */
-class ProductInformationDialog(private val brand: Brand) :
+class ProductInformationDialog() :
     BaseBottomSheetDialogFragment<DialogInformationProductBinding>() {
+
+    constructor(brand: Brand) : this() {
+        arguments = bundleOf("brand" to brand)
+    }
+
+    // Kept in the arguments, so a sheet recreated with the activity shows the same brand.
+    private val brand: Brand get() = BundleCompat.getParcelable(requireArguments(), "brand", Brand::class.java)!!
 
     // Receives the brand id and a code for the kind of interaction
     var updateView: ((Int, Int) -> Unit)? = null

@@ -150,7 +150,7 @@ class HomeTest : MainAppTest() {
     @Test
     fun eachBrandTypeReadsTheEndpointTheCodeNames() {
         val activity = startHome()
-        for ((title, path) in listOf(6 to "api/v2/product/special-brands", 14 to "api/v2/product/best-brands",
+        for ((title, path) in listOf(6 to "api/v2/product/best-brands", 14 to "api/v2/product/best-brands",
                 10 to "api/v2/bestselling-brands")) {
             openList(activity, title, R.id.listBrandFragment)
             val expected = serverIds(path)

@@ -15,7 +15,7 @@ import app.king.mylibrary.util.EventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProvinceDialog(
-    private val provinceType: ProvinceType,
+    private val provinceType: ProvinceType = ProvinceType.PROVINCE,
     private val province: Province? = null,
     var onClickListener: ((Province) -> Unit)? = null
 ) :

@@ -12,8 +12,8 @@ import app.king.mylibrary.ktx.setOnSafeClickListener
 import app.king.mylibrary.ktx.visibleOrGone
 
 class SubCategoryDialog(
-    private val category: Category,
-    private val listSelectedSubCategory: List<SubCategory>,
+    private val category: Category = Category(0, "", listOf(), null),
+    private val listSelectedSubCategory: List<SubCategory> = listOf(),
     private val isShowSelectAll: Boolean = true
 ) : BaseBottomSheetDialogFragment<DialogNotificationSettingBinding>() {
 

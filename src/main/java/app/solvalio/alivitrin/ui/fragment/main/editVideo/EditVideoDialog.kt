@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
  * onEditSuccessListener.
  */
 class EditVideoDialog(
-    private val uri: Uri
+    private val uri: Uri = Uri.EMPTY
 ) : BaseDialogFragment<DialogEditVideoBinding>() {
 
     private val viewModel by inject<EditVideoViewModel>()
