@@ -79,9 +79,7 @@ abstract class AppTest {
     fun stopApp() {
         runCatching {
             val clients = listOf(OKHTTP_DEFAULT, OKHTTP_PANEL).map { GlobalContext.get().get<OkHttpClient>(named(it)) }
-            waitUntil(5000) { clients.all { it.dispatcher.runningCallsCount() == 0 } }
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            waitUntil(5000) { Thread.sleep(100); clients.all { it.dispatcher.runningCallsCount() == 0 } }
         }
         BaseApp.profile = null
         stopKoin()
