@@ -72,8 +72,8 @@ abstract class AppTest {
      * Lets the app's requests still on the way finish first: an answer that arrives after the test would
      * reach the next test's main looper before its application exists. Also forgets what a new process
      * would not have: FileProvider's static roots (Robolectric gives each test new app folders) and
-     * ProgressManager's running requests (one still running when a test ends would keep its group busy,
-     * so the next test's request of that group would show no progress).
+     * ProgressManager's running requests and listeners (one still running when a test ends would keep its
+     * group busy, and an earlier test's activity would still be told of the next test's progress).
      */
     @After
     fun stopApp() {
@@ -84,8 +84,10 @@ abstract class AppTest {
         BaseApp.profile = null
         stopKoin()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        for (name in listOf("allListQueueProgress", "cacheListBackground"))
-            (ProgressManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        for (name in listOf("allListQueueProgress", "cacheListBackground", "listGlobalProgressListener", "lastRemovedApiConfig", "progressDialog"))
+            ProgressManager::class.java.getDeclaredField(name).apply { isAccessible = true }.let { field ->
+                when (val value = field.get(null)) { is MutableMap<*, *> -> value.clear(); is MutableList<*> -> value.clear(); else -> field.set(null, null) }
+            }
     }
 
     /** Runs the main looper until the condition holds, while requests go to the server. */
