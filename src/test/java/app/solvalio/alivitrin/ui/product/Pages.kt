@@ -7,6 +7,7 @@ import android.widget.AbsListView
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.FragmentActivity
 import app.solvalio.alivitrin.AppTest
+import java.io.File
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -36,6 +37,17 @@ object Backend {
         Regex("\"productId\":(\\d+)").find(post("api/v2/panel/create-product-step-one", panel,
             "title" to title, "category_id" to "[$category]", "box_count" to "6", "price" to "100000",
             "description" to "", "product_id" to "null"))!!.groupValues[1].toInt()
+
+    /** A product of the shop of [panel] with the seed's media files [images] and one pack, but no specifications; returns its id. */
+    fun createListedProduct(panel: String, title: String, vararg images: String): Int {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+            listOf("title" to title, "category_id" to "[11]", "box_count" to "6", "price" to "100000", "product_id" to "null").forEach { addFormDataPart(it.first, it.second) }
+            images.forEach { addFormDataPart("files[]", it, File("stubs/server/media/$it").readBytes().toRequestBody("image/png".toMediaType())) }
+        }.build()
+        val id = Regex("\"productId\":(\\d+)").find(send("api/v2/panel/create-product-step-one", panel, body))!!.groupValues[1].toInt()
+        post("api/v2/shop/seller/add-pack", panel, "product_id" to "$id", "single_price" to "100000", "count_in_box" to "6", "size1" to "38", "size2" to "46")
+        return id
+    }
 
     fun uploadVideo(panel: String, productId: Int): String {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("productId", "$productId")

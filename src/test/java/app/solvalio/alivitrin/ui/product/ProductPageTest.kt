@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,10 +27,12 @@ import app.solvalio.alivitrin.ui.dialog.report.ReportDialogNew
 import app.solvalio.alivitrin.ui.fragment.main.brand.BrandFragment
 import app.solvalio.alivitrin.ui.fragment.main.product.ProductFragment
 import app.solvalio.alivitrin.ui.fragment.main.videoPlayer.VideoPlayerFragment
+import app.solvalio.alivitrin.ui.main.MainAppTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +40,18 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 class ProductPageTest : AppTest() {
+
+    companion object {
+        /** Product 7 is product 6 with an image the server does not have. */
+        @JvmStatic
+        @BeforeClass
+        @Suppress("UNCHECKED_CAST")
+        fun productWithAMissingImage() = MainAppTest.restartServer { seed ->
+            val products = seed["products"] as MutableList<Any?>
+            products += (products[5] as Map<String, Any?>) + mapOf("id" to 7, "images" to listOf("gone.png"))
+        }
+    }
+
     private lateinit var activity: Activity
     private val page: View get() = activity.currentFragment()!!.requireView()
 
@@ -210,5 +229,71 @@ class ProductPageTest : AppTest() {
         bannerPage(1).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(activity.currentFragment() is ProductFragment)
+    }
+
+    @Test
+    fun aMuteHoldsOnComingBackToTheVideoAndLeavingItShowsTheStatusBarAgain() {
+        Backend.uploadVideo(Backend.panelToken(), 2)
+        open(2)
+        val statusBar = { ViewCompat.getRootWindowInsets(activity.window.decorView)!!.isVisible(WindowInsetsCompat.Type.statusBars()) }
+        val player = { page.findViewById<PlayerView>(R.id.player_view).player }
+        bannerPage(0).performClick()
+        waitUntil { activity.currentFragment() is VideoPlayerFragment && !statusBar() }
+        page.findViewById<View>(R.id.btn_sound).performClick()
+
+        activity.nav.navigate(MainNavGraphDirections.actionGlobalProductFragment(1))
+        waitUntil { activity.currentFragment() is ProductFragment }
+        activity.back()
+        waitUntil { activity.currentFragment() is VideoPlayerFragment && player() != null }
+        assertEquals(0f, player()!!.volume)
+        assertEquals(R.drawable.ic_volume_mute, icon(R.id.btn_sound))
+
+        activity.back()
+        waitUntil { activity.currentFragment() is ProductFragment }
+        activity.window.decorView.let { it.dispatchApplyWindowInsets(it.rootWindowInsets) }
+        assertTrue(statusBar())
+    }
+
+    @Test
+    fun theReportSheetShowsAgainWhenTheActivityIsRecreated() {
+        open(3)
+        openReport()
+        var next: Activity? = null
+        useFragmentFactory(FragmentFactory()) { next = it }
+        activity.recreate()
+        waitUntil { next != null }
+        activity = next!!
+        waitUntil { activity.shownDialog<ReportDialogNew>()?.view?.findViewById<View>(R.id.btn_cancel)?.isShown == true }
+    }
+
+    @Test
+    fun savingAnImageTheServerDoesNotHaveShowsARetryToast() {
+        open(7)
+        bannerPage(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_more).performClick()
+        clickPopupItem("ذخیره عکس")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "خطا در ذخیره سازی مجددا تلاش کنید" }
+    }
+
+    @Test
+    fun shareTakesTheShownImageBehindAVideoKeepsTheBoxLineWithoutSpecificationsAndIsTextWithoutImages() {
+        val panel = Backend.panelToken()
+        val bare = Backend.createListedProduct(panel, "شال ساده")
+        val shown = Backend.createListedProduct(panel, "شال دو عکس", "product-1.png", "product-2.png")
+        Backend.uploadVideo(panel, shown)
+        open(shown)
+        bannerPage(1)
+        page.findViewById<View>(R.id.first_left_icon).performClick()
+        val send = sent(nextStarted())
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("تعداد در کارتن:   6"))
+        val image = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { BitmapFactory.decodeStream(it) }
+        assertTrue(Color.red(image.getPixel(48, 48)) < 128) // product-1.png is dark grey, product-2.png near white
+
+        activity.nav.navigate(MainNavGraphDirections.actionGlobalProductFragment(bare))
+        waitUntil { (activity.currentFragment() as? ProductFragment)?.view?.let { title() == "شال ساده" } == true }
+        page.findViewById<View>(R.id.first_left_icon).performClick()
+        val text = sent(nextStarted())
+        assertEquals("text/plain", text.type)
+        assertEquals("https://www.storefront.example/fa/product/$bare", text.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
