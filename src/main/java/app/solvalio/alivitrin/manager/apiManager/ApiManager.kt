@@ -30,7 +30,7 @@ class ApiManager(private val messageManager: MessageManager) {
         val job = coroutineContext.job
         addRequest(apiConfig, job)
         onProgressApi(true, apiConfig)
-        val response: NetworkResponse<T> = try { requestMethod() } catch (e: Throwable) { onProgressApi(false, apiConfig); throw e }
+        val response: NetworkResponse<T> = requestMethod()
         if (response is NetworkResponse.Success) onSuccessApi(response, apiConfig)
         if (response is NetworkResponse.Failure) onFailureApi(response, apiConfig)
         if (response is NetworkResponse.Failure.Error) onErrorApi(response, apiConfig)
