@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.cv.AppToolbarView
+import app.solvalio.alivitrin.ui.login.dialog
 import app.solvalio.alivitrin.ui.main.MainAppTest
 import app.solvalio.alivitrin.ui.fragment.main.category.CategoryFragment
 import app.solvalio.alivitrin.ui.fragment.main.filter.FilterDialog
@@ -51,8 +52,8 @@ class FilterTest : BrowseTest() {
         return activity to activity.currentFragment()!!
     }
 
-    /** Opens the filter dialog, picks [value] for the specification [spec], and saves. */
-    private fun filter(fragment: Fragment, spec: String, value: String, cheapest: Boolean = false) {
+    /** Opens the filter dialog from the toolbar and returns its view. */
+    private fun openFilter(fragment: Fragment): View {
         val toolbar = fragment.requireView().findViewById<AppToolbarView>(R.id.toolbar)
         waitUntil { toolbar.onFirstLeftIconClickListener != null }
         idle(1000)
@@ -60,7 +61,13 @@ class FilterTest : BrowseTest() {
         val dialogs = fragment.childFragmentManager
         waitUntil { dialogs.fragments.filterIsInstance<FilterDialog>().firstOrNull()?.view != null }
         idle(300)
-        val sheet = dialogs.fragments.filterIsInstance<FilterDialog>().first().requireView()
+        return dialogs.fragments.filterIsInstance<FilterDialog>().first().requireView()
+    }
+
+    /** Opens the filter dialog, picks [value] for the specification [spec], and saves. */
+    private fun filter(fragment: Fragment, spec: String, value: String, cheapest: Boolean = false) {
+        val sheet = openFilter(fragment)
+        val dialogs = fragment.childFragmentManager
         if (cheapest) sheet.findViewById<View>(R.id.tab_cheap).performClick()
         val rows = sheet.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { rows.childCount > 0 }
@@ -110,6 +117,16 @@ class FilterTest : BrowseTest() {
         waitUntil { titles(products).isEmpty() }
         filter(fragment, "جنس", "انتخاب")
         waitUntil { titles(products) == listOf("مانتو کتان بهاره", "شومیز نخی") }
+    }
+
+    /** The open filter sheet comes back when the activity is recreated. */
+    @Test
+    fun theOpenFilterSheetSurvivesRecreation() {
+        val (activity, fragment) = openWomenswear()
+        openFilter(fragment)
+        activity.recreate()
+        waitUntil { app.currentActivity.let { it != null && it !== activity } }
+        dialog<FilterDialog>(app.currentActivity!!)
     }
 
     private fun titles(list: RecyclerView) = (list.adapter as ProductAdapter).currentList.map { it.title }

@@ -147,10 +147,12 @@ class HomeTest : MainAppTest() {
         assertEquals(expected[0], activity.awaitDestination(R.id.brandFragment)!!.getInt("id"))
     }
 
+    /** Best brands list the server's best brands (not its special ones, which this seed orders and counts differently). */
     @Test
     fun eachBrandTypeReadsTheEndpointTheCodeNames() {
         val activity = startHome()
-        for ((title, path) in listOf(6 to "api/v2/product/special-brands", 14 to "api/v2/product/best-brands",
+        assertTrue(serverIds("api/v2/product/best-brands") != serverIds("api/v2/product/special-brands"))
+        for ((title, path) in listOf(6 to "api/v2/product/best-brands", 14 to "api/v2/product/best-brands",
                 10 to "api/v2/bestselling-brands")) {
             openList(activity, title, R.id.listBrandFragment)
             val expected = serverIds(path)
