@@ -37,6 +37,7 @@ import com.canhub.cropper.CropImageView
 import com.google.android.material.slider.Slider
 import ir.zenvatia.photopicker.PhotoPickerDialog
 import java.io.File
+import java.net.URI
 import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
@@ -59,6 +60,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import stubs.server.StubServer
+import unnamed.CategoryDialog
 
 class AddProductTest : AppTest() {
 
@@ -299,6 +302,53 @@ class AddProductTest : AppTest() {
         waitUntil { ShadowLog.getLogsForTag("TrimDataSource").isNotEmpty() }
         assertTrue(ShadowLog.getLogsForTag("TrimDataSource")[0].msg.contains("trimStart=7001000 trimEnd=2001000"))
         assertTrue(File(app.cacheDir, "VIDEO").list()!!.single().endsWith(".mp4"))
+    }
+
+    /** J41: back from step 2, with the category and sub-category picked again, step 2 still sends the product's specifications. */
+    @Test
+    fun editProductAgainFromStepOneKeepsItsSpecifications() {
+        val activity = openAddProduct(1)
+        val images = activity.findViewById<RecyclerView>(R.id.recycler_view_image)
+        waitUntil { activity.field(R.id.et_product_name).text == "مانتو کتان بهاره" && images.childCount == 1 }
+        activity.click(R.id.btn_apply)
+        activity.step(1).findViewById<View>(R.id.btn_back).tap()
+        activity.step(0)
+        activity.click(R.id.btn_category)
+        activity.chooseInDialog("کالا")
+        activity.click(R.id.btn_sub_category)
+        activity.chooseInDialog("پوشاک زنانه")
+        dialog(activity)!!.requireView().findViewById<View>(R.id.btn_save).tap()
+        activity.step(0).findViewById<View>(R.id.btn_apply).tap()
+        activity.step(1).findViewById<View>(R.id.btn_apply).tap()
+        waitUntil { activity.nav.currentDestination?.id == R.id.profileFragment }
+        assertEquals(3, post("api/v2/product/detail", "product_id" to "1").getJSONArray("specifications").length())
+    }
+
+    /** With the category list not loaded (the server was unreachable), the category button does nothing. */
+    @Test
+    fun categoryButtonWithoutTheCategoryListDoesNothing() {
+        val activity = openAddProduct()
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        try {
+            activity.nav.popBackStack()
+            activity.nav.navigate(R.id.addProductFragment, bundleOf("productDetail" to null))
+            activity.click(R.id.btn_category)
+            aSecondLater()
+            assertFalse(dialog(activity) is CategoryDialog)
+        } finally {
+            server = StubServer.start(port)
+        }
+    }
+
+    /** J42: a clip too short to lose 1 ms at each end fails to transcode: the editor says so and closes. */
+    @Test
+    fun aClipTooShortToTrimClosesTheEditorWithAMessage() {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "2")
+        val edit = openAddProduct().pickVideo(clip)
+        edit.requireView().findViewById<View>(R.id.btn_apply).tap()
+        waitUntil { !edit.isAdded }
+        assertEquals("مشکلی پیش امده", ShadowToast.getTextOfLatestToast())
     }
 
     /** Apply needs a name, an image or a video, and a sub-category; a new main category clears the sub-categories. */

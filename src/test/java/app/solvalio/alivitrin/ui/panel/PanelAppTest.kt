@@ -46,6 +46,15 @@ abstract class PanelAppTest : MainAppTest() {
         }
     }
 
+    /** The activity that replaces this one on a configuration change, with the same screens as real fragments. */
+    fun MainActivity.recreated(): MainActivity {
+        var next: MainActivity? = null
+        useFragmentFactory(supportFragmentManager.fragmentFactory) { next = it as? MainActivity }
+        recreate()
+        waitUntil { next != null }
+        return next!!
+    }
+
     /** The panel token the server gives, or null when it refuses. */
     fun panelLogin(user: String, password: String): String? =
         request("api/v2/login/shop", null, "username" to user, "password" to password).getJSONObject("data").optString("access_token").ifEmpty { null }

@@ -92,4 +92,13 @@ class PanelTest : PanelAppTest() {
         val counts = listOf("app_view" to 4, "view_from_contact" to 1, "view_from_info" to 1, "view_from_social" to 2)
         assertEquals(counts.map { (key, taps) -> "${before.optInt(key) + taps} نفر" }, dialog<StatisticsDialog>(activity).requireView().texts())
     }
+
+    /** The statistics sheet is rebuilt with the activity (a rotation) from what it kept, not from the dashboard. */
+    @Test
+    fun statisticsSheetShowsTheSameCountsAfterTheActivityIsRecreated() {
+        val activity = startPanel()
+        activity.click(R.id.btn_statistics)
+        val counts = dialog<StatisticsDialog>(activity).requireView().texts()
+        assertEquals(counts, dialog<StatisticsDialog>(activity.recreated()).requireView().texts())
+    }
 }

@@ -15,10 +15,15 @@ import app.solvalio.alivitrin.data.model.ProductDetail
 import app.solvalio.alivitrin.ui.activity.main.MainActivity
 import app.solvalio.alivitrin.ui.fragment.main.pack.PackDialog
 import app.solvalio.alivitrin.ui.login.dialog
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** J44 the seller's product page, J45 price packs, J46 reports. */
 class ProductShopTest : PanelAppTest() {
@@ -91,6 +96,43 @@ class ProductShopTest : PanelAppTest() {
         activity.list().row(2).findViewById<View>(R.id.btn_delete).tap()
         activity.confirm()
         waitUntil { packs().size == 2 }
+    }
+
+    /** The second edit gets the row view the first one let go, which still showed the old discount. */
+    @Test
+    fun aPackEditedToDropItsDiscountShowsNoDiscount() {
+        val activity = startPanel()
+        activity.openProduct(1)
+        activity.click(R.id.btn_add_price)
+        activity.awaitDestination(R.id.packFragment)
+        val first = { (activity.list().adapter as ListAdapter<*, *>).currentList.firstOrNull() as Pack? }
+        waitUntil { first() != null }
+        fun edit(id: Int, text: String, saved: (Pack) -> Boolean) {
+            activity.list().row(0).findViewById<View>(R.id.btn_edit).tap()
+            val form = dialog<PackDialog>(activity).requireView()
+            form.findViewById<AppEditTextView>(id).text = text
+            form.findViewById<View>(R.id.btn_save).tap()
+            waitUntil { saved(first()!!) }
+        }
+        edit(R.id.et_box, "8") { it.countInBox == "8" }
+        edit(R.id.et_price_discount, "") { it.discountedPrice == "" }
+        assertEquals("", activity.list().row(0).findViewById<TextView>(R.id.tv_price_discount).text.toString())
+    }
+
+    /** A video without a cover gets no banner page, so the first page is the first image. */
+    @Test
+    fun withAVideoButNoCoverTheFirstPageOpensTheImageViewer() {
+        val video = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("productId", "2")
+            .addFormDataPart("video", "v.mp4", ByteArray(64).toRequestBody()).build()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/v2/panel/upload-product-video")
+            .header("Authorization", "Bearer ${panelLogin("shop1", "secret1")}").post(video).build()).execute().close()
+        val activity = startPanel()
+        activity.openProduct(2)
+        val pages = (activity.findViewById<ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        waitUntil { pages.findViewHolderForAdapterPosition(0) != null }
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(R.id.productShopFragment, activity.nav.currentDestination!!.id)
     }
 
     @Test

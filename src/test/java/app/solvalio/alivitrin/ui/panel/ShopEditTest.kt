@@ -83,6 +83,19 @@ class ShopEditTest : PanelAppTest() {
             listOf("whatsapp_contact", "telegram_contact", "eitaa_contact").map(saved::getString))
     }
 
+    /** After a rotation the form shows the shop again from the kept view model, and apply still saves. */
+    @Test
+    fun editShopStillLoadsAndAppliesAfterTheActivityIsRecreated() {
+        val activity = openEdit().recreated()
+        activity.awaitDestination(R.id.panelEditFragment)
+        val shop = panel("api/v2/panel/shop-info").getJSONObject("shop")
+        waitUntil { activity.field(R.id.et_address).text == shop.getString("address") && activity.field(R.id.et_tel1).text == shop.getString("tel1") }
+        activity.field(R.id.et_tel2).text = "02155550009"
+        activity.click(R.id.btn_apply)
+        activity.awaitDestination(R.id.panelFragment)
+        assertEquals("02155550009", panel("api/v2/panel/shop-info").getJSONObject("shop").getString("tel2"))
+    }
+
     private fun MainActivity.pick(id: Int) {
         click(id)
         val picker = dialog<PhotoPickerDialog>(this)
