@@ -58,6 +58,8 @@ class ProductShopTest : PanelAppTest() {
         assertEquals(1, activity.awaitDestination(R.id.packFragment)!!.getInt("productId"))
         activity.back()
         activity.awaitDestination(R.id.productShopFragment)
+        // The new view binds its buttons once the product is loaded again.
+        waitUntil { "مانتو ویرایش شده" in activity.screenTexts() }
         activity.click(R.id.btn_delete)
         activity.confirm()
         activity.awaitDestination(R.id.panelFragment)
@@ -144,6 +146,8 @@ class ProductShopTest : PanelAppTest() {
         assertEquals(listOf(activity.getString(R.string.reports), activity.getString(R.string.no_reports)), activity.screenTexts())
         activity.back()
         activity.awaitDestination(R.id.panelFragment)
+        // The new view binds its buttons once the panel is loaded again.
+        waitUntil { activity.findViewById<TextView>(R.id.tv_shop_name).text != activity.getString(R.string.shop_name) }
 
         post("api/v2/report/product", "product_id" to "2", "description" to "رنگ با عکس فرق دارد")
         activity.click(R.id.btn_report_product)
