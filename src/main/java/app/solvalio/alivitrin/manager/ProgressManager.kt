@@ -29,7 +29,7 @@ object ProgressManager {
      */
     fun handle(isShow: Boolean, apiConfig: ApiConfig) {
         Log.d("ProgressManager", "start: $isShow ${apiConfig.id}")
-        val listMapKey = apiConfig.tag.plus(apiConfig.progressApiType.name)
+        val listMapKey = groupKey(apiConfig)
         if (allListQueueProgress[listMapKey] == null)
             allListQueueProgress[listMapKey] = hashMapOf()
         val listQueue = allListQueueProgress[listMapKey]!!
@@ -72,6 +72,9 @@ object ProgressManager {
         Log.d("ProgressManager", "end: $isShow ${apiConfig.id}")
     }
 
+    /** A group is the requests of one tag and progress type. */
+    private fun groupKey(apiConfig: ApiConfig) = apiConfig.tag.plus(apiConfig.progressApiType.name)
+
     /**
      * Global listeners get every change. Tagged observers get it only if one of their tags equals
      * apiConfig.tag.
@@ -96,11 +99,11 @@ object ProgressManager {
     private fun checkAll() {
         Log.d("ProgressManager", "checkAll cacheListBackground:$cacheListBackground")
         cacheListBackground.forEach {
-            if (it.value.isShow || allListQueueProgress[it.value.apiConfig.tag.plus(it.value.apiConfig.progressApiType.name)].isNullOrEmpty())
+            if (it.value.isShow || allListQueueProgress[groupKey(it.value.apiConfig)].isNullOrEmpty())
                 callListener(it.value.isShow, it.value.apiConfig)
         }
         if (cacheListBackground.isEmpty()) {
-            lastRemovedApiConfig?.takeIf { allListQueueProgress[it.tag.plus(it.progressApiType.name)].isNullOrEmpty() }?.let {
+            lastRemovedApiConfig?.takeIf { allListQueueProgress[groupKey(it)].isNullOrEmpty() }?.let {
                 listGlobalProgressListener.forEach { listener ->
                     listener.onProgress(false, it)
                 }
