@@ -68,10 +68,7 @@ class ProductShopTest : PanelAppTest() {
 
     @Test
     fun packDialogNeedsPriceBoxCountAndSizeAndEachAnswerShowsTheNewList() {
-        val activity = startPanel()
-        activity.openProduct(1)
-        activity.click(R.id.btn_add_price)
-        activity.awaitDestination(R.id.packFragment)
+        val activity = startPanel().apply { openPacks() }
         val packs = { (activity.list().adapter as ListAdapter<*, *>).currentList.map { it as Pack } }
         waitUntil { packs().size == 2 }
 
@@ -103,10 +100,7 @@ class ProductShopTest : PanelAppTest() {
     /** The second edit gets the row view the first one let go, which still showed the old discount. */
     @Test
     fun aPackEditedToDropItsDiscountShowsNoDiscount() {
-        val activity = startPanel()
-        activity.openProduct(1)
-        activity.click(R.id.btn_add_price)
-        activity.awaitDestination(R.id.packFragment)
+        val activity = startPanel().apply { openPacks() }
         val first = { (activity.list().adapter as ListAdapter<*, *>).currentList.firstOrNull() as Pack? }
         waitUntil { first() != null }
         fun edit(id: Int, text: String, saved: (Pack) -> Boolean) {
@@ -157,5 +151,12 @@ class ProductShopTest : PanelAppTest() {
         assertEquals(listOf("پیراهن مردانه نخی", "رنگ با عکس فرق دارد"), row.texts())
         assertFalse(activity.findViewById<View>(R.id.tv_empty).isShown)
         waitUntil { row.findViewById<ImageView>(R.id.image_view).drawable != null }
+    }
+
+    /** The price packs of the seller's product 1. */
+    private fun MainActivity.openPacks() {
+        openProduct(1)
+        click(R.id.btn_add_price)
+        awaitDestination(R.id.packFragment)
     }
 }
