@@ -82,7 +82,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                     onException.invoke(data)
                 }
             } catch (e: Throwable) {
-                Log.e("dddddd", e.toString())
+                Log.e("BaseViewModel", e.toString())
                 if (handleProgress)
                     ProgressManager.handle(false, config)
             } finally {
