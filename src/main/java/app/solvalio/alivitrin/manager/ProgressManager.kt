@@ -34,8 +34,8 @@ object ProgressManager {
             allListQueueProgress[listMapKey] = hashMapOf()
         val listQueue = allListQueueProgress[listMapKey]!!
         val isExist = listQueue[apiConfig.id] != null
-        val list = listQueue[apiConfig.id]
-        if (list != null && list.isShow == isShow)
+        val progress = listQueue[apiConfig.id]
+        if (progress != null && progress.isShow == isShow)
             return
         // An existing entry that changes while in background is cached under its id, so
         // setForeground(true) can replay it.
