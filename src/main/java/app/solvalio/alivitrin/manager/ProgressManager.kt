@@ -41,9 +41,8 @@ object ProgressManager {
         // setForeground(true) can replay it.
         if (isExist && !isForeground) {
             Log.d("ProgressManager", "add cacheListBackground: $isShow ${apiConfig.id}")
-            val listTemp = cacheListBackground
             cacheListBackground[apiConfig.id] = Progress(isShow, apiConfig)
-            Log.d("ProgressManager", "cacheListBackground:$listTemp")
+            Log.d("ProgressManager", "cacheListBackground:$cacheListBackground")
         }
         if (isExist) {
             Log.d("ProgressManager", "remove listQueue: $isShow ${apiConfig.id}")
