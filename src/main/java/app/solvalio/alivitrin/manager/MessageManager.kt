@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import app.solvalio.alivitrin.app.BaseApp
 import app.solvalio.alivitrin.base.BaseActivity
+import app.solvalio.alivitrin.base.BaseFragment
 import app.solvalio.alivitrin.data.model.enums.ShowMessageType
 import app.solvalio.alivitrin.manager.apiManager.ApiConfig
 import app.solvalio.alivitrin.manager.apiManager.MessageApiType
@@ -184,3 +185,24 @@ private data class MessageObserver(
     val hashCode: Int,
     val messageListener: MessageListener
 )
+
+/**
+ * Registers under the fragment's hashCode(), so removeObserveByHashCode(hashCode()) drops it. If
+ * messageManager is null, nothing is registered.
+ */
+fun BaseFragment<*>.observeMessage(
+    vararg tag: String,
+    tempListener: (messageServer: MessageServer, apiConfig: ApiConfig?, statusCode: StatusCode) -> Unit
+): Unit {
+    // Adapts the lambda to the MessageListener interface expected by observeByTag.
+    val listener: MessageListener = object : MessageListener {
+        override fun onMessage(
+            messageServer: MessageServer,
+            apiConfig: ApiConfig?,
+            statusCode: StatusCode
+        ) {
+            tempListener(messageServer, apiConfig, statusCode)
+        }
+    }
+    messageManager?.observeByTag(hashCode(), *tag, listener = listener)
+}

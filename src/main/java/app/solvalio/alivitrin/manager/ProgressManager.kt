@@ -2,6 +2,7 @@ package app.solvalio.alivitrin.manager
 
 import android.util.Log
 import androidx.fragment.app.FragmentManager
+import app.solvalio.alivitrin.base.BaseFragment
 import app.solvalio.alivitrin.manager.apiManager.ApiConfig
 import app.solvalio.alivitrin.ui.dialog.SimpleProgressDialog
 import app.king.mylibrary.ktx.safeShow
@@ -180,4 +181,16 @@ object ProgressManager {
     private val listProgressListener: HashMap<Array<String>, ProgressObserver> = hashMapOf()
 
     private val cacheListBackground: HashMap<Long, Progress> = hashMapOf()
+}
+
+fun BaseFragment<*>.observeProgress(tag: Array<String>, tempListener: (isShow: Boolean, apiConfig: ApiConfig) -> Unit) {
+    // The copy gives the map its own key array. The fragment's hashCode is what
+    // removeObserveByHashCode matches.
+    ProgressManager.observeByTag(hashCode(), tag.copyOf(), object : ProgressListener {
+        override fun onProgress(isShow: Boolean, apiConfig: ApiConfig) {
+            // Events are dropped while isNullView() is true.
+            if (!isNullView())
+                tempListener(isShow, apiConfig)
+        }
+    })
 }
