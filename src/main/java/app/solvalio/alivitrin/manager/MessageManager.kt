@@ -192,7 +192,7 @@ private data class MessageObserver(
  */
 fun BaseFragment<*>.observeMessage(
     vararg tag: String,
-    tempListener: (messageServer: MessageServer, apiConfig: ApiConfig?, statusCode: StatusCode) -> Unit
+    callback: (messageServer: MessageServer, apiConfig: ApiConfig?, statusCode: StatusCode) -> Unit
 ): Unit {
     // Adapts the lambda to the MessageListener interface expected by observeByTag.
     val listener: MessageListener = object : MessageListener {
@@ -201,7 +201,7 @@ fun BaseFragment<*>.observeMessage(
             apiConfig: ApiConfig?,
             statusCode: StatusCode
         ) {
-            tempListener(messageServer, apiConfig, statusCode)
+            callback(messageServer, apiConfig, statusCode)
         }
     }
     messageManager?.observeByTag(hashCode(), *tag, listener = listener)

@@ -183,14 +183,14 @@ object ProgressManager {
     private val cacheListBackground: HashMap<Long, Progress> = hashMapOf()
 }
 
-fun BaseFragment<*>.observeProgress(tag: Array<String>, tempListener: (isShow: Boolean, apiConfig: ApiConfig) -> Unit) {
+fun BaseFragment<*>.observeProgress(tag: Array<String>, callback: (isShow: Boolean, apiConfig: ApiConfig) -> Unit) {
     // The copy gives the map its own key array. The fragment's hashCode is what
     // removeObserveByHashCode matches.
     ProgressManager.observeByTag(hashCode(), tag.copyOf(), object : ProgressListener {
         override fun onProgress(isShow: Boolean, apiConfig: ApiConfig) {
             // Events are dropped while isNullView() is true.
             if (!isNullView())
-                tempListener(isShow, apiConfig)
+                callback(isShow, apiConfig)
         }
     })
 }
