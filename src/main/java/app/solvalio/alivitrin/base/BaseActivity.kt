@@ -74,11 +74,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewCreated
         message: String?,
         type: Status = Status.Success,
         title: String? = "",
-        b: Boolean? = true,
+        isClose: Boolean? = true,
         length: Int = 0,
         visibleView: View? = null
     ) {
-        messageManager.showSnackbarMessage(message, type, title, b, length, visibleView)
+        messageManager.showSnackbarMessage(message, type, title, isClose, length, visibleView)
     }
 
     fun showMessageServer(messageServer: MessageServer) {

@@ -134,11 +134,11 @@ abstract class BaseFragment<VB : ViewBinding>(private val isHandleBackPress: Boo
         message: String?,
         type: Status = Status.Success,
         title: String? = "",
-        b: Boolean? = true,
+        isClose: Boolean? = true,
         length: Int = 0,
         visibleView: View? = null
     ) {
-        baseActivity?.showMessage(message, type, title, b, length, visibleView)
+        baseActivity?.showMessage(message, type, title, isClose, length, visibleView)
     }
 
     fun showMessageServer(messageServer: MessageServer) { baseActivity?.showMessageServer(messageServer) }
