@@ -23,9 +23,9 @@ class PermissionManager {
         return this
     }
 
-    fun init(fragment: FragmentActivity, vararg args: String): PermissionManager {
-        permissionX = PermissionX.init(fragment).permissions(args.toList())
-        subInit(fragment)
+    fun init(activity: FragmentActivity, vararg args: String): PermissionManager {
+        permissionX = PermissionX.init(activity).permissions(args.toList())
+        subInit(activity)
         return this
     }
 
