@@ -82,7 +82,7 @@ fun <T> debounce(
     }
 }
 
-fun Activity.opeInstagram(id: String) {
+fun Activity.openInstagram(id: String) {
     val uri = Uri.parse("http://instagram.com/_u/$id")
     val likeIng = Intent(Intent.ACTION_VIEW, uri)
     // This restricts the intent to the Instagram app. If that app is absent, the browser URL

@@ -15,7 +15,7 @@ import app.solvalio.alivitrin.ui.dialog.ProductInformationDialog
 import app.solvalio.alivitrin.ui.fragment.main.home.adapter.ProductAdapter
 import app.solvalio.alivitrin.util.SocialSharer
 import app.solvalio.alivitrin.util.loadImageBitmap
-import app.solvalio.alivitrin.util.opeInstagram
+import app.solvalio.alivitrin.util.openInstagram
 import app.solvalio.alivitrin.util.openTelegram
 import app.solvalio.alivitrin.util.openWeb
 import app.solvalio.alivitrin.util.openWhatsApp
@@ -140,7 +140,7 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                     btnEitaa.visibleOrGone(!eitaa.isNullOrEmpty())
                     btnInstagram.setOnSafeClickListener {
                         instagram?.run {
-                            requireActivity().opeInstagram(this)
+                            requireActivity().openInstagram(this)
                         }
                     }
                     btnTelegram.setOnSafeClickListener {
