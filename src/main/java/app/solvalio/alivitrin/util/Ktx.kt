@@ -84,12 +84,12 @@ fun <T> debounce(
 
 fun Activity.openInstagram(id: String) {
     val uri = Uri.parse("http://instagram.com/_u/$id")
-    val likeIng = Intent(Intent.ACTION_VIEW, uri)
+    val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
     // This restricts the intent to the Instagram app. If that app is absent, the browser URL
     // without "_u" is used instead.
-    likeIng.setPackage("com.instagram.android")
+    instagramIntent.setPackage("com.instagram.android")
     try {
-        startActivity(likeIng)
+        startActivity(instagramIntent)
     } catch (e: ActivityNotFoundException) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/$id")))
     }
