@@ -33,7 +33,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
 
     abstract fun setup()
 
-    fun setThem(@StyleRes styleRes: Int) {
+    fun setTheme(@StyleRes styleRes: Int) {
         themeRes = styleRes
     }
 

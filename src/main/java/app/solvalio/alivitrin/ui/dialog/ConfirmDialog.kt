@@ -25,7 +25,7 @@ class ConfirmDialog : BaseDialogFragment<DialogConfirmBinding>() {
     var onCancelClickButtonListener: ((ConfirmDialog) -> Unit)? = null
 
     init {
-        setThem(R.style.Theme_Dialog)
+        setTheme(R.style.Theme_Dialog)
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmBinding {

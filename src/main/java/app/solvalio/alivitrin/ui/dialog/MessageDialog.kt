@@ -32,7 +32,7 @@ class MessageDialog : BaseDialogFragment<DialogMessageBinding>() {
     init {
         // Runs in the initializer, so every instance gets R.style.Theme_Dialog, whether or not the
         // builder made it.
-        setThem(R.style.Theme_Dialog)
+        setTheme(R.style.Theme_Dialog)
     }
 
     override fun setup() {

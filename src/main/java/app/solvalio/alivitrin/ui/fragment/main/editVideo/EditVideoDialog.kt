@@ -54,7 +54,7 @@ class EditVideoDialog(
 
 
     init {
-        setThem(R.style.FullScreenDialog)
+        setTheme(R.style.FullScreenDialog)
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogEditVideoBinding {
