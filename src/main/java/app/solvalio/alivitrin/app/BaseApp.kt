@@ -115,7 +115,7 @@ class BaseApp : Application(), ImageLoaderFactory, LifecycleEventObserver {
 
 
     fun onSharedPreferenceChanged(key: String) {
-        if (key == "THEME_KEY") {
+        if (key == SharedPreferencesManager.THEME_KEY) {
             setThemeApp()
         }
     }
