@@ -13,9 +13,9 @@ import retrofit2.Retrofit
  * instance, and an unregistered name fails at that request.
  */
 val restModule = module {
-    single<LoginApi> { get<Retrofit>(named("RETROFIT_DEFAULT")).create(LoginApi::class.java) }
-    single<MainApi> { get<Retrofit>(named("RETROFIT_DEFAULT")).create(MainApi::class.java) }
-    single<ProfileApi> { get<Retrofit>(named("RETROFIT_DEFAULT")).create(ProfileApi::class.java) }
+    single<LoginApi> { get<Retrofit>(named(RETROFIT_DEFAULT)).create(LoginApi::class.java) }
+    single<MainApi> { get<Retrofit>(named(RETROFIT_DEFAULT)).create(MainApi::class.java) }
+    single<ProfileApi> { get<Retrofit>(named(RETROFIT_DEFAULT)).create(ProfileApi::class.java) }
     // PanelApi alone uses the panel Retrofit instance.
-    single<PanelApi> { get<Retrofit>(named("RETROFIT_PANEL")).create(PanelApi::class.java) }
+    single<PanelApi> { get<Retrofit>(named(RETROFIT_PANEL)).create(PanelApi::class.java) }
 }
