@@ -114,7 +114,7 @@ class NetworkResponseCall<S : Any>(
                             when {
                                 exception.response.isSuccessful -> {
                                     Response.error(
-                                        408,
+                                        StatusCode.RequestTimeout.code,
                                         exception.response.body
                                     )
                                 }
