@@ -42,13 +42,11 @@ class NetworkResponseCall<S : Any>(
      * scope.
      */
     override fun clone(): NetworkResponseCall<S> {
-        val clone = NetworkResponseCall(
+        return NetworkResponseCall(
             delegate = delegate.clone(),
             app = app,
             coroutineScope = coroutineScope,
         )
-
-        return clone
     }
 
     override fun request(): Request {
