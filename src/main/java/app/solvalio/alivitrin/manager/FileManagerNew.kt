@@ -299,9 +299,7 @@ object FileManagerNew {
 
     fun getMimeType(context: Context, uri: Uri): String? {
         val contentResolver: ContentResolver = context.contentResolver
-        val mime = contentResolver.getType(uri)
-
-        return mime
+        return contentResolver.getType(uri)
     }
 
     fun openFile(context: Context, path: String?) {
