@@ -144,8 +144,8 @@ object FileManagerNew {
         } catch (e1: Exception) {
             try {
                 // Copy to an accessible location within cache
-                val cachePath = File(context.cacheDir, "temp")
-                // "temp" is the same folder as CACHE_TEMP, so deleteTempFolder also removes these
+                val cachePath = File(context.cacheDir, CACHE_TEMP)
+                // The same folder getTempPathForUri uses, so deleteTempFolder also removes these
                 // copies. A copy with the same name overwrites an earlier one.
                 val cacheFile = File(cachePath, file.name)
                 cachePath.mkdirs()
