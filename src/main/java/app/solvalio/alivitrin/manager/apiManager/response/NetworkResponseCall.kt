@@ -17,7 +17,7 @@ import retrofit2.awaitResponse
 
 /**
  * Adapts a Retrofit call so every outcome, including offline, HTTP errors and exceptions, reaches
- * callback.onResponse as a NetworkResponse wrapped in Response.success. The shown code never calls
+ * callback.onResponse as a NetworkResponse wrapped in Response.success. This class never calls
  * onFailure.
  */
 class NetworkResponseCall<S : Any>(
