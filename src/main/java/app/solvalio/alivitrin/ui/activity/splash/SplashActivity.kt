@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun goHome() {
         val msg = intent?.extras?.keySet()
             ?.joinToString { "$it: ${intent.extras?.get(it)}" }
-        Log.e("tttttt Splash1", msg.toString())
+        Log.e("SplashActivity", msg.toString())
         // Inside this block, `intent` refers to the new Intent, so the launching intent needs
         // this@SplashActivity. Only its "openURL" extra is forwarded, and it is null when absent.
         val intent = Intent(this, MainActivity::class.java).apply {
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             )
         }
         val msg2 = this@SplashActivity.intent?.extras?.getString("openURL")
-        Log.e("tttttt Splash2", msg2.toString())
+        Log.e("SplashActivity", msg2.toString())
 
         startActivity(intent)
         // Finishing removes the splash screen from the back stack.
