@@ -78,8 +78,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 )
             )
         }
-        val msg2 = this@SplashActivity.intent?.extras?.getString("openURL")
-        Log.e("SplashActivity", msg2.toString())
+        Log.e("SplashActivity", this@SplashActivity.intent?.extras?.getString("openURL").toString())
 
         startActivity(intent)
         // Finishing removes the splash screen from the back stack.
