@@ -71,10 +71,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             initObserverViewModel()
             PermissionManager.askNotificationPermission(this)
 
-            val messageData = intent.extras;
             // An empty payload is ignored. A payload containing "openapp" is routed inside the app
             // through standardDeepLink, and any other payload goes to openUrl.
-            messageData?.getString("KEY_NOTIFICATION_DATA")?.let {
+            intent.extras?.getString("KEY_NOTIFICATION_DATA")?.let {
                 if (it.isEmpty()) {
                     return@let
                 }
