@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.app.BaseApp
+import app.solvalio.alivitrin.app.MyFirebaseMessagingService.Companion.KEY_NOTIFICATION_DATA
 import app.solvalio.alivitrin.base.BaseActivity
 import app.solvalio.alivitrin.data.model.enums.VisitType
 import app.solvalio.alivitrin.databinding.ActivityMainBinding
@@ -73,7 +74,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             // An empty payload is ignored. A payload containing "openapp" is routed inside the app
             // through standardDeepLink, and any other payload goes to openUrl.
-            intent.extras?.getString("KEY_NOTIFICATION_DATA")?.let {
+            intent.extras?.getString(KEY_NOTIFICATION_DATA)?.let {
                 if (it.isEmpty()) {
                     return@let
                 }
@@ -111,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             finish()
             startActivity(
                 Intent(this, SplashActivity::class.java)
-                    .putExtra("openURL", intent.getStringExtra("KEY_NOTIFICATION_DATA"))
+                    .putExtra("openURL", intent.getStringExtra(KEY_NOTIFICATION_DATA))
             )
         }
     }

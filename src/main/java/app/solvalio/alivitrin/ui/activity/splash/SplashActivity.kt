@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 
 import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.app.MyFirebaseMessagingService.Companion.KEY_NOTIFICATION_DATA
 import app.solvalio.alivitrin.base.BaseActivity
 import app.solvalio.alivitrin.databinding.ActivitySplashBinding
 import app.solvalio.alivitrin.ui.activity.login.LoginActivity
@@ -73,7 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // this@SplashActivity. Only its "openURL" extra is forwarded, and it is null when absent.
         val intent = Intent(this, MainActivity::class.java).apply {
             putExtra(
-                "KEY_NOTIFICATION_DATA", this@SplashActivity.intent?.extras?.getString(
+                KEY_NOTIFICATION_DATA, this@SplashActivity.intent?.extras?.getString(
                     "openURL"
                 )
             )
