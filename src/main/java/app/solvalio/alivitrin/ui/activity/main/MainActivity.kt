@@ -180,9 +180,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // Each pattern maps to a destination, and "{id}" is filled from the URI as the destination
         // argument.
-        val mList: MutableList<Pair<String, Int>> = mutableListOf()
-        mList.add("alivitrine://openapp/Brand&id={id}" to R.id.brandFragment)
-        mList.add("alivitrine://openapp/Product&id={id}" to R.id.productFragment)
+        val deepLinks: MutableList<Pair<String, Int>> = mutableListOf()
+        deepLinks.add("alivitrine://openapp/Brand&id={id}" to R.id.brandFragment)
+        deepLinks.add("alivitrine://openapp/Product&id={id}" to R.id.productFragment)
 
         val controller: NavController = navHostFragment!!.navController
         val navGraph: NavGraph = controller.graph
@@ -195,11 +195,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 navGraph.findNode(R.id.home) as? NavGraph
             )
 
-        for (uri in mList) {
-            for (nodes in nodesList) {
-                nodes?.findNode(uri.second)?.let { id ->
-                    if (!id.hasDeepLink(Uri.parse(uri.first))) {
-                        id.addDeepLink(uri.first)
+        for (deepLink in deepLinks) {
+            for (graph in nodesList) {
+                graph?.findNode(deepLink.second)?.let { destination ->
+                    if (!destination.hasDeepLink(Uri.parse(deepLink.first))) {
+                        destination.addDeepLink(deepLink.first)
                     }
                 }
             }
