@@ -23,10 +23,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun onBackPressed() {
         // Throws NullPointerException if no nav host fragment is found for nav_host_container.
-        val navController = this.getNavHostFragment(R.id.nav_host_container)!!
+        val navHostFragment = this.getNavHostFragment(R.id.nav_host_container)!!
         // With no entries on the nav host's back stack, finish the activity; otherwise default
         // back handling runs.
-        if (navController.childFragmentManager.backStackEntryCount == 0) {
+        if (navHostFragment.childFragmentManager.backStackEntryCount == 0) {
             this.finish()
         } else {
             super.onBackPressed()
