@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.EditText
 
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BaseFragment
@@ -30,7 +29,7 @@ class LoginMobileFragment : BaseFragment<FragmentLoginMobileBinding>() {
         val imageBg = binding.imageBg
         Coil.imageLoader(imageBg.context)
             .enqueue(ImageRequest.Builder(imageBg.context).data(R.drawable.img_gradiant1).target(imageBg).build())
-        binding.etCountry.registerCarrierNumberEditText(binding.etMobile.editText as EditText)
+        binding.etCountry.registerCarrierNumberEditText(binding.etMobile.editText)
         binding.btnEnter.setOnSafeClickListener {
             // Must be stored before getMobileNumber runs, because that function reads countryCode
             // to decide how to trim the number.
