@@ -50,8 +50,8 @@ class LoginMobileFragment : BaseFragment<FragmentLoginMobileBinding>() {
 
             // The enter button is only enabled once more than six characters are typed
             override fun afterTextChanged(text: Editable?) {
-                val p = text?.toString() ?: ""
-                binding.btnEnter.isEnabled = p.length > 6
+                val mobile = text?.toString() ?: ""
+                binding.btnEnter.isEnabled = mobile.length > 6
             }
         })
     }
