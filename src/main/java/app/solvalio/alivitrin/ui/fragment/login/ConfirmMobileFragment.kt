@@ -113,8 +113,8 @@ class ConfirmMobileFragment :
 
     private fun login() {
         // Whitespace is stripped from the entered code before it is sent.
-        val phoneNumber = binding.etCode.text.removeWhitespaces()
-        shareViewModel.loginMobileConfirm(phoneNumber)
+        val code = binding.etCode.text.removeWhitespaces()
+        shareViewModel.loginMobileConfirm(code)
     }
 
     override fun onDestroyView() {
