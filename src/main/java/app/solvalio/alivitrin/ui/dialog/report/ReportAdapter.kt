@@ -24,8 +24,7 @@ class ReportAdapter: BaseListAdapter<Report, BaseViewHolder<Report>>(DIFF_NOTIFI
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<Report>, position: Int) {
-        val obj = getItem(position)
-        holder.bind(obj)
+        holder.bind(getItem(position))
     }
 
     inner class ViewHolder(val binding: ItemNotificationSubCategoryBinding) :
