@@ -49,12 +49,11 @@ abstract class BaseDialogPicker<VB : ViewBinding> : BottomSheetDialogFragment() 
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        val mDialog = this
         // The bottom sheet container exists only once the dialog is shown, so it is recolored
         // here.
         dialog.setOnShowListener { di ->
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
-            ViewCompat.setBackground(bottomSheet, mDialog.createMaterialShapeDrawable(bottomSheet))
+            ViewCompat.setBackground(bottomSheet, createMaterialShapeDrawable(bottomSheet))
         }
         return dialog
     }
