@@ -18,8 +18,7 @@ object CompressManager {
         compressQuality: Int,
         compressFormat: Bitmap.CompressFormat
     ): PhotoItem {
-        val filePath = photoItem.path
-        val file = File(filePath)
+        val file = File(photoItem.path)
         // Decoded only for its size, so default() keeps the original dimensions; an undecodable
         // file gives null and this throws.
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
