@@ -108,7 +108,7 @@ class DialogManager(private val context: Context, private val fragmentManager: F
                 .setTitle(title)
                 .setDescription(description)
                 .setButtonText(buttonText)
-                .setVisibleButton(false)
+                .setHideButton(false)
                 .setOnClickButtonListener {
                     // function returns Unit, never null, so the automatic dismiss happens only
                     // when no function is given. A given function must dismiss the dialog itself.

@@ -104,9 +104,9 @@ class ConfirmDialog : BaseDialogFragment<DialogConfirmBinding>() {
         }
 
         /**
-         * Despite the name, passing true hides the title.
+         * Passing true hides the title.
          */
-        fun setVisibleTitle(isHideTitle: Boolean): ConfirmDialogBuilder {
+        fun setHideTitle(isHideTitle: Boolean): ConfirmDialogBuilder {
             this.isHideTitle = isHideTitle
             return this
         }

@@ -95,14 +95,14 @@ class MessageDialog : BaseDialogFragment<DialogMessageBinding>() {
         }
 
         /**
-         * Passing true hides the button; setVisibleTitle works the same way for the title.
+         * Passing true hides the button; setHideTitle works the same way for the title.
          */
-        fun setVisibleButton(isHideButton: Boolean): MessageDialogBuilder {
+        fun setHideButton(isHideButton: Boolean): MessageDialogBuilder {
             this.isHideButton = isHideButton
             return this
         }
 
-        fun setVisibleTitle(isHideTitle: Boolean): MessageDialogBuilder {
+        fun setHideTitle(isHideTitle: Boolean): MessageDialogBuilder {
             this.isHideTitle = isHideTitle
             return this
         }
