@@ -28,7 +28,7 @@ class SimpleProgressDialog : BaseDialogFragment<DialogProgressSimpleBinding>() {
      */
     class Builder() {
         private var isCancelable: Boolean = false
-        private var onBackListener: ((listener: BaseDialogFragment<*>) -> Unit)? =
+        private var onBackListener: ((dialog: BaseDialogFragment<*>) -> Unit)? =
             null
         private var onCustomDialog: ((SimpleProgressDialog) -> Unit)? = null
         private var titleMessage: String = ""
@@ -55,7 +55,7 @@ class SimpleProgressDialog : BaseDialogFragment<DialogProgressSimpleBinding>() {
             return this
         }
 
-        fun setOnBackListener(listener: ((listener: BaseDialogFragment<*>) -> Unit)?): Builder {
+        fun setOnBackListener(listener: ((dialog: BaseDialogFragment<*>) -> Unit)?): Builder {
             onBackListener = listener
             return this
         }
