@@ -78,16 +78,16 @@ class VideoTimelinePlayView @JvmOverloads constructor(
         invalidate()
     }
 
-    private fun x(fraction: Float) = handle + fraction * (width - 2 * handle)
+    private fun xOf(fraction: Float) = handle + fraction * (width - 2 * handle)
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val fraction = ((event.x - handle) / (width - 2 * handle)).coerceIn(0f, 1f)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 pressType = when {
-                    event.x in x(left) - 2 * handle..x(left) -> 0
-                    event.x in x(right)..x(right) + 2 * handle -> 1
-                    event.x in x(left)..x(right) -> 2
+                    event.x in xOf(left) - 2 * handle..xOf(left) -> 0
+                    event.x in xOf(right)..xOf(right) + 2 * handle -> 1
+                    event.x in xOf(left)..xOf(right) -> 2
                     else -> return false
                 }
                 parent?.requestDisallowInterceptTouchEvent(true)
@@ -123,15 +123,15 @@ class VideoTimelinePlayView @JvmOverloads constructor(
             canvas.drawBitmap(frame, null, rect, null)
         }
         paint.color = 0x99000000.toInt()
-        canvas.drawRect(handle, 0f, x(left), height.toFloat(), paint)
-        canvas.drawRect(x(right), 0f, width - handle, height.toFloat(), paint)
+        canvas.drawRect(handle, 0f, xOf(left), height.toFloat(), paint)
+        canvas.drawRect(xOf(right), 0f, width - handle, height.toFloat(), paint)
         paint.color = 0xFFFFC107.toInt()
-        canvas.drawRect(x(left) - handle, 0f, x(left), height.toFloat(), paint)
-        canvas.drawRect(x(right), 0f, x(right) + handle, height.toFloat(), paint)
-        canvas.drawRect(x(left), 0f, x(right), handle / 4, paint)
-        canvas.drawRect(x(left), height - handle / 4, x(right), height.toFloat(), paint)
+        canvas.drawRect(xOf(left) - handle, 0f, xOf(left), height.toFloat(), paint)
+        canvas.drawRect(xOf(right), 0f, xOf(right) + handle, height.toFloat(), paint)
+        canvas.drawRect(xOf(left), 0f, xOf(right), handle / 4, paint)
+        canvas.drawRect(xOf(left), height - handle / 4, xOf(right), height.toFloat(), paint)
         paint.color = 0xFFFFFFFF.toInt()
-        canvas.drawRect(x(progress) - handle / 6, 0f, x(progress) + handle / 6, height.toFloat(), paint)
+        canvas.drawRect(xOf(progress) - handle / 6, 0f, xOf(progress) + handle / 6, height.toFloat(), paint)
     }
 
     private companion object {
