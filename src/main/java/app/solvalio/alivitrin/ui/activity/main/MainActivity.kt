@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.app.BaseApp
+import app.solvalio.alivitrin.app.MyFirebaseMessagingService.Companion.KEY_NOTIFICATION_DATA
 import app.solvalio.alivitrin.base.BaseActivity
 import app.solvalio.alivitrin.data.model.enums.VisitType
 import app.solvalio.alivitrin.databinding.ActivityMainBinding
@@ -71,10 +72,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             initObserverViewModel()
             PermissionManager.askNotificationPermission(this)
 
-            val messageData = intent.extras;
             // An empty payload is ignored. A payload containing "openapp" is routed inside the app
             // through standardDeepLink, and any other payload goes to openUrl.
-            messageData?.getString("KEY_NOTIFICATION_DATA")?.let {
+            intent.extras?.getString(KEY_NOTIFICATION_DATA)?.let {
                 if (it.isEmpty()) {
                     return@let
                 }
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             finish()
             startActivity(
                 Intent(this, SplashActivity::class.java)
-                    .putExtra("openURL", intent.getStringExtra("KEY_NOTIFICATION_DATA"))
+                    .putExtra("openURL", intent.getStringExtra(KEY_NOTIFICATION_DATA))
             )
         }
     }
@@ -180,9 +180,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // Each pattern maps to a destination, and "{id}" is filled from the URI as the destination
         // argument.
-        val mList: MutableList<Pair<String, Int>> = mutableListOf()
-        mList.add("alivitrine://openapp/Brand&id={id}" to R.id.brandFragment)
-        mList.add("alivitrine://openapp/Product&id={id}" to R.id.productFragment)
+        val deepLinks: MutableList<Pair<String, Int>> = mutableListOf()
+        deepLinks.add("alivitrine://openapp/Brand&id={id}" to R.id.brandFragment)
+        deepLinks.add("alivitrine://openapp/Product&id={id}" to R.id.productFragment)
 
         val controller: NavController = navHostFragment!!.navController
         val navGraph: NavGraph = controller.graph
@@ -195,11 +195,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 navGraph.findNode(R.id.home) as? NavGraph
             )
 
-        for (uri in mList) {
-            for (nodes in nodesList) {
-                nodes?.findNode(uri.second)?.let { id ->
-                    if (!id.hasDeepLink(Uri.parse(uri.first))) {
-                        id.addDeepLink(uri.first)
+        for (deepLink in deepLinks) {
+            for (graph in nodesList) {
+                graph?.findNode(deepLink.second)?.let { destination ->
+                    if (!destination.hasDeepLink(Uri.parse(deepLink.first))) {
+                        destination.addDeepLink(deepLink.first)
                     }
                 }
             }

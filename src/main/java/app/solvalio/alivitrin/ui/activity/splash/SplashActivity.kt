@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 
 import app.solvalio.alivitrin.R
+import app.solvalio.alivitrin.app.MyFirebaseMessagingService.Companion.KEY_NOTIFICATION_DATA
 import app.solvalio.alivitrin.base.BaseActivity
 import app.solvalio.alivitrin.databinding.ActivitySplashBinding
 import app.solvalio.alivitrin.ui.activity.login.LoginActivity
@@ -68,18 +69,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun goHome() {
         val msg = intent?.extras?.keySet()
             ?.joinToString { "$it: ${intent.extras?.get(it)}" }
-        Log.e("tttttt Splash1", msg.toString())
+        Log.e("SplashActivity", msg.toString())
         // Inside this block, `intent` refers to the new Intent, so the launching intent needs
         // this@SplashActivity. Only its "openURL" extra is forwarded, and it is null when absent.
         val intent = Intent(this, MainActivity::class.java).apply {
             putExtra(
-                "KEY_NOTIFICATION_DATA", this@SplashActivity.intent?.extras?.getString(
+                KEY_NOTIFICATION_DATA, this@SplashActivity.intent?.extras?.getString(
                     "openURL"
                 )
             )
         }
-        val msg2 = this@SplashActivity.intent?.extras?.getString("openURL")
-        Log.e("tttttt Splash2", msg2.toString())
+        Log.e("SplashActivity", this@SplashActivity.intent?.extras?.getString("openURL").toString())
 
         startActivity(intent)
         // Finishing removes the splash screen from the back stack.
