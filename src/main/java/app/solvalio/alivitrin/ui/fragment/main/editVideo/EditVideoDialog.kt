@@ -129,11 +129,11 @@ class EditVideoDialog(
                     }
 
                     override fun onTranscodeCanceled() {
-                        Log.e("tttttttttt333", "onTranscodeCanceled")
+                        Log.e("EditVideoDialog", "onTranscodeCanceled")
                     }
 
                     override fun onTranscodeFailed(exception: Throwable) {
-                        Log.e("tttttttttt4444", exception.toString())
+                        Log.e("EditVideoDialog", exception.toString())
                         toast("مشکلی پیش امده")
                         safeDismiss()
                     }
@@ -223,7 +223,7 @@ class EditVideoDialog(
             val progress = start / duration
             binding.videoSeekbar.progress = progress
             if (!isDragProgress) {
-                Log.e("PreviewVideoFragmentTag", "runnable $current")
+                Log.e("EditVideoDialog", "runnable $current")
                 handler.postDelayed(this, 400)
             }
         }
