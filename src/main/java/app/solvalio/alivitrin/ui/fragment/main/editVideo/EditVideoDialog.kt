@@ -114,11 +114,11 @@ class EditVideoDialog(
                     override fun onTranscodeCompleted(successCode: Int) {
                         // 0 means the video was transcoded
                         if (successCode == 0) {
-                            val f = File(output)
+                            val outputFile = File(output)
                             // Limit is 1000 * 35000 = 35,000,000 bytes. Larger results are
                             // rejected with a toast and not passed on.
-                            if (f.length() < 1000 * 35000) {
-                                onEditSuccessListener?.invoke(f)
+                            if (outputFile.length() < 1000 * 35000) {
+                                onEditSuccessListener?.invoke(outputFile)
                                 safeDismiss()
                             } else {
                                 toast("حجم ویدیو بیشتر از 35 مگابایت نباید باشه", Toast.LENGTH_LONG)
