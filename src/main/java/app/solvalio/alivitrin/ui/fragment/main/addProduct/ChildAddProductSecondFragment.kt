@@ -39,8 +39,8 @@ class ChildAddProductSecondFragment :
                 shareViewModel.addSelectedSpecifications(category.id, sub.id)
                 // first() throws if no id matches. The clicked category came from this list, so a
                 // match is expected.
-                val list = listCategory.first { category.id == it.id }
-                list.subCategory!!.forEach {
+                val listedCategory = listCategory.first { category.id == it.id }
+                listedCategory.subCategory!!.forEach {
                     // Exactly one sub stays selected: the chosen id becomes true and every other
                     // sub is cleared.
                     it.isSelect = sub.id == it.id
