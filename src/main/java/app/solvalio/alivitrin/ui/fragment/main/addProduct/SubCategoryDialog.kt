@@ -33,8 +33,8 @@ class SubCategoryDialog(
         }
         listSubCategory.addAll(listSelectedSubCategory)
         category.subCategory.forEach { subCategory ->
-            listSelectedSubCategory.forEach { tempSubCategory ->
-                if (subCategory.id == tempSubCategory.id) {
+            listSelectedSubCategory.forEach { selectedSubCategory ->
+                if (subCategory.id == selectedSubCategory.id) {
                     subCategory.isSelect = true
                 }
             }
