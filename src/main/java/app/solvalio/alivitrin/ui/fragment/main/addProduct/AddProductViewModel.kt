@@ -186,20 +186,20 @@ class AddProductViewModel(
         _addProductStepOne.postValue(Event(addProductStepOneResult!!))
     }
 
-    fun selectMainCategory(tempCategory: Category? = null) {
+    fun selectMainCategory(chosenCategory: Category? = null) {
         val list = ArrayList<SubCategory>()
-        var category = tempCategory
+        var category = chosenCategory
 
         // Sub-categories are cleared whenever the chosen category differs from the current one, or
         // when nothing is chosen yet. This runs before selectedCategory is updated, so the
         // comparison is against the previous choice.
-        if (tempCategory != selectedCategory || selectedCategory == null) {
+        if (chosenCategory != selectedCategory || selectedCategory == null) {
             selectSubCategory(ArrayList())
         }
 
         // With no category given, the first category and its first sub-category are selected as
         // the default.
-        if (tempCategory == null) {
+        if (chosenCategory == null) {
             category = listCategory?.firstOrNull()
             list.add(category!!.subCategory!!.first())
         } else {
