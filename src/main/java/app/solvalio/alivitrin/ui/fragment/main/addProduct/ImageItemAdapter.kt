@@ -28,9 +28,8 @@ class ImageItemAdapter : BaseListAdapter<PhotoItem, BaseViewHolder<PhotoItem>>(D
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<PhotoItem>, position: Int) {
-        val v = getItem(position)
         // Throws if the list holds a null at this position.
-        holder.bind(v!!)
+        holder.bind(getItem(position)!!)
     }
 
     inner class ViewHolder(val binding: ItemImageBinding) :
