@@ -66,7 +66,7 @@ data class AddProductFragmentArgs(
             if (savedStateHandle.contains("productDetail")) {
                 if (Parcelable::class.java.isAssignableFrom(ProductDetail::class.java) ||
                         Serializable::class.java.isAssignableFrom(ProductDetail::class.java)) {
-                    __productDetail = savedStateHandle.get<ProductDetail?>("productDetail") as ProductDetail?
+                    __productDetail = savedStateHandle.get<ProductDetail?>("productDetail")
                 } else {
                     throw UnsupportedOperationException(ProductDetail::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
