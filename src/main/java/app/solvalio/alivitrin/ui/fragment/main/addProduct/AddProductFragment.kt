@@ -111,7 +111,7 @@ class AddProductFragment : BottomNavigationFragment<FragmentProductAddBinding>()
     override fun initObserverProgressManager() {
         // The tag must match the one AddProductViewModel uses for its category request. Progress
         // bar and pager are never visible together.
-        observeProgress(arrayOf("API_TAG_CATEGORY_AddProductViewModel")) { visible, _ ->
+        observeProgress(arrayOf(AddProductViewModel.API_TAG_CATEGORY)) { visible, _ ->
             binding.progressBar.visibleOrGone(visible)
             binding.viewPager.visibleOrGone(!visible)
 

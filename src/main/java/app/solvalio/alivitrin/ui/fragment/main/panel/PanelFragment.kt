@@ -116,7 +116,7 @@ class PanelFragment : BottomNavigationFragment<FragmentPanelBinding>() {
 
     override fun initObserverProgressManager() {
         // Only requests registered under this tag toggle the progress bar.
-        observeProgress(arrayOf("API_TAG_PANEL_PRODUCT")) { isLoading, _ ->
+        observeProgress(arrayOf(PanelViewModel.API_TAG_PANEL_PRODUCT)) { isLoading, _ ->
             binding.progressBar.visibleOrGone(isLoading)
         }
     }
