@@ -114,11 +114,11 @@ class EditVideoDialog(
                     override fun onTranscodeCompleted(successCode: Int) {
                         // 0 means the video was transcoded
                         if (successCode == 0) {
-                            val f = File(output)
+                            val outputFile = File(output)
                             // Limit is 1000 * 35000 = 35,000,000 bytes. Larger results are
                             // rejected with a toast and not passed on.
-                            if (f.length() < 1000 * 35000) {
-                                onEditSuccessListener?.invoke(f)
+                            if (outputFile.length() < 1000 * 35000) {
+                                onEditSuccessListener?.invoke(outputFile)
                                 safeDismiss()
                             } else {
                                 toast("حجم ویدیو بیشتر از 35 مگابایت نباید باشه", Toast.LENGTH_LONG)
@@ -129,11 +129,11 @@ class EditVideoDialog(
                     }
 
                     override fun onTranscodeCanceled() {
-                        Log.e("tttttttttt333", "onTranscodeCanceled")
+                        Log.e("EditVideoDialog", "onTranscodeCanceled")
                     }
 
                     override fun onTranscodeFailed(exception: Throwable) {
-                        Log.e("tttttttttt4444", exception.toString())
+                        Log.e("EditVideoDialog", exception.toString())
                         toast("مشکلی پیش امده")
                         safeDismiss()
                     }
@@ -223,7 +223,7 @@ class EditVideoDialog(
             val progress = start / duration
             binding.videoSeekbar.progress = progress
             if (!isDragProgress) {
-                Log.e("PreviewVideoFragmentTag", "runnable $current")
+                Log.e("EditVideoDialog", "runnable $current")
                 handler.postDelayed(this, 400)
             }
         }
