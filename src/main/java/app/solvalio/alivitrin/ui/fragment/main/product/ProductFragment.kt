@@ -218,14 +218,14 @@ class ProductFragment :
                     response.product.countInBox?.let {
                         productInfo+="تعداد در کارتن:   "+it+"\n"
                     }
-                    var pirce="\nقیمت\n"
+                    var price="\nقیمت\n"
 
                     response.packs.forEach {
                         val size = "سایز:  ${it.size}"
                         // Going through Double then Int truncates any fraction, so 12500.75 is
                         // printed as 12500.
-                        val innerCount = "قیمت واحد: ${it.singlePrice.toDouble().toInt().toPrice()} تومان"
-                        pirce+="$size   $innerCount\n"
+                        val unitPrice = "قیمت واحد: ${it.singlePrice.toDouble().toInt().toPrice()} تومان"
+                        price+="$size   $unitPrice\n"
                     }
 
                     response.category.forEach {
@@ -243,7 +243,7 @@ class ProductFragment :
                     // With no packs the price header is replaced by a bare newline so no empty
                     // section is shared.
                     if (response.packs.isNullOrEmpty())
-                        pirce="\n"
+                        price="\n"
 
 
                     val description=if (response.product.description.isNullOrEmpty())
@@ -256,7 +256,7 @@ class ProductFragment :
                     intent.putExtra(
                         Intent.EXTRA_TEXT, "${response.shop.title} \n" +
                             "نام محصول ${response.product.title}\n\n"+
-                                "$productName\n"+productInfo+pirce+
+                                "$productName\n"+productInfo+price+
                                 description+"\n\n\nتماس برای سفارش محصول👇🏻\n\n$tel1\n$tel2"+
                                 "\n\n\n👀☎️مشاهده رنگبندی و جزییات  این محصول و سایر محصولات *${response.shop.title}*  در لینک زیر👇🏻\n\n"+response.product.shareLink+
                                 "\n\n\n\n\nارسال شده از برنامه فروشگاه نمونه، لینک نصب برنامه👇🏻\n\nhttps://www.shop-app.example/fa/dl-app",
@@ -279,7 +279,7 @@ class ProductFragment :
         }
 
         binding.bannerView.setOnPageClickListener { bannerView, position ->
-            val view2 = SaveOverLayerView(requireContext())
+            val overlayView = SaveOverLayerView(requireContext())
             // Page 0 opens the video player only when a video exists. Otherwise page 0 is an
             // ordinary image.
             if (position == 0 && product.video!=null) {
@@ -289,14 +289,14 @@ class ProductFragment :
                 return@setOnPageClickListener
             }
             // the video, when present, occupies the first banner page
-            val middle=if (product.video==null) position else position-1
+            val imagePosition=if (product.video==null) position else position-1
 
-            view2.onSaveClickListener = {
+            overlayView.onSaveClickListener = {
                 lifecycleScope.launch {
                     FileManagerNew.saveImageToGalleryByUrl(requireActivity(),it.image)
                 }
             }
-            view2.onShareClickListener = {
+            overlayView.onShareClickListener = {
                 lifecycleScope.launch {
                     val photo = baseApp?.let { app ->
                         app.loadImageBitmap(it.image)?.toFile(baseApp!!)?.toPhotoItem()
@@ -320,12 +320,12 @@ class ProductFragment :
                         response.product.countInBox?.let {
                             productInfo+="تعداد در کارتن:   "+it+"\n"
                         }
-                        var pirce="\nقیمت\n"
+                        var price="\nقیمت\n"
 
                         response.packs.forEach {
                             val size = "سایز:  ${it.size}"
-                            val innerCount = "قیمت واحد: ${it.singlePrice.toDouble().toInt().toPrice()} تومان"
-                            pirce+="$size   $innerCount\n"
+                            val unitPrice = "قیمت واحد: ${it.singlePrice.toDouble().toInt().toPrice()} تومان"
+                            price+="$size   $unitPrice\n"
                         }
 
                         response.category.forEach {
@@ -336,7 +336,7 @@ class ProductFragment :
                         if (response.informationList.isNullOrEmpty())
                             productInfo="\n"
                         if (response.packs.isNullOrEmpty())
-                            pirce="\n"
+                            price="\n"
 
 
                         val description=if (response.product.description.isNullOrEmpty())
@@ -362,7 +362,7 @@ class ProductFragment :
             }
 
             // getOrNull leaves the overlay with a null banner if the mapped index is out of range.
-            view2.banner = productImages.getOrNull(middle)
+            overlayView.banner = productImages.getOrNull(imagePosition)
             StfalconImageViewer.Builder(
                 context,
                 response.productImages
@@ -378,11 +378,11 @@ class ProductFragment :
                 .withImageChangeListener {
                     // The viewer is built from productImages alone with no video page, so its
                     // index needs no offset.
-                    view2.banner = response.productImages!![it]
+                    overlayView.banner = response.productImages!![it]
                 }
-                .withStartPosition(middle)
+                .withStartPosition(imagePosition)
                 .withTransitionFrom(binding.bannerView2)
-                .withOverlayView(view2)
+                .withOverlayView(overlayView)
                 .show()
         }
 
