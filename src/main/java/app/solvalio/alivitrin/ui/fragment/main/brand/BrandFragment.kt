@@ -90,8 +90,8 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
 
                             // If loading the bitmap or writing it to a file yields null, the click
                             // does nothing and no chooser is shown.
-                            photoItem?.let { photoItem1 ->
-                                val uri= FileManagerNew.getUriFromFile(requireContext(), File(photoItem1.path))
+                            photoItem?.let { photoItemModel ->
+                                val uri= FileManagerNew.getUriFromFile(requireContext(), File(photoItemModel.path))
                                 val share = Intent()
                                 share.setAction(Intent.ACTION_SEND)
                                 val title = it.brand.title
@@ -169,8 +169,8 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                     }
                     btnInformation.setOnSafeClickListener {
                         ProductInformationDialog(this).apply {
-                            updateView = { id, _is ->
-                                viewModel.updateView(id, _is)
+                            updateView = { id, type ->
+                                viewModel.updateView(id, type)
                             }
                             openShopListener = {
                                 safeDismiss()
