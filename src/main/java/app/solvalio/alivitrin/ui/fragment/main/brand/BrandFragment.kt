@@ -108,7 +108,7 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                                 // Descriptions over 350 characters are cut to the first 350 and
                                 // get "..." appended, so a 400-character text is shared as 353
                                 // characters. Shorter text passes through unchanged.
-                                description = if (description!!.length > 350) (description as String).substring(0, 350) + "..." else description
+                                description = if (description.length > 350) description.substring(0, 350) + "..." else description
 
                                 // The shared text is the title, the description, the two phone
                                 // lines, then the share link, separated by blank lines.
