@@ -45,11 +45,11 @@ class FilterDialog(
         // list, so a match is expected.
         adapter.onClickListener = { category ->
 
-            val back_category =
+            val filterCategory =
                 filterResult.listSubCategory.first { category.id == it.id }
 
 
-            val listSelect = (back_category.subCategory ?: arrayListOf())
+            val listSelect = (filterCategory.subCategory ?: arrayListOf())
             val mutableListSelect = ArrayList(listSelect)
             // Placeholder entry at the top; picking it clears the current selection
             mutableListSelect.add(
@@ -63,16 +63,16 @@ class FilterDialog(
 
                 // The id -1 placeholder clears every selection in this category.
                 if (it.id == -1) {
-                    back_category.subCategory?.forEach {
+                    filterCategory.subCategory?.forEach {
                         it.isSelect = false
                         adapter.submitList(filterResult.listSubCategory)
                     }
                 }
                 // Single choice: every flag is cleared before the picked one is set.
-                back_category.subCategory?.firstOrNull { select ->
+                filterCategory.subCategory?.firstOrNull { select ->
                     it.id == select.id
                 }?.let { select ->
-                    back_category.subCategory?.forEach {
+                    filterCategory.subCategory?.forEach {
                         it.isSelect = false
                     }
                     select.isSelect = true
