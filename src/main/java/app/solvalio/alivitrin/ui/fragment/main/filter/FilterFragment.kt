@@ -193,9 +193,9 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
             arrayOf(
                 "API_TAG_PRODUCT",
             ),
-        ) { it, _ ->
+        ) { isShow, _ ->
 
-            binding.progressBar.visibleOrGone(it)
+            binding.progressBar.visibleOrGone(isShow)
         }
     }
 
