@@ -12,12 +12,12 @@ import app.solvalio.alivitrin.databinding.ItemFilterBinding
  * Each row's button shows a category's title and the title of its selected sub-category; clicks
  * are reported through onClickListener.
  */
-class FilterAdapter : BaseListAdapter<Category, FilterAdapter.Vh>(diffCategory2) {
+class FilterAdapter : BaseListAdapter<Category, FilterAdapter.Vh>(diffCategory) {
     var onClickListener: ((Category) -> Unit)? = null
 
     companion object {
 
-        val diffCategory2: DiffUtil.ItemCallback<Category> =
+        val diffCategory: DiffUtil.ItemCallback<Category> =
             object : DiffUtil.ItemCallback<Category>() {
                 override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean {
                     return oldItem.id == newItem.id
