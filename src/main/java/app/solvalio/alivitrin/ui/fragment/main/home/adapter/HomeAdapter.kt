@@ -131,13 +131,13 @@ class HomeAdapter(
                 // Relies on every title sitting immediately before its list row. If that row is
                 // not one of the brand or product list types, the tap falls through to the empty
                 // else branch.
-                val listItemType = getItem(absoluteAdapterPosition + 1)
-                when (listItemType?.homeItemType) {
+                val listItem = getItem(absoluteAdapterPosition + 1)
+                when (listItem?.homeItemType) {
                     HomeItemType.BESTSELLING_BRANDS,
                     HomeItemType.BEST_BRANDS,
                     HomeItemType.SPECIAL_BRANDS,
                     HomeItemType.NEW_BRANDS -> onListBrandClickListener?.invoke(
-                        listItemType.homeItemType,
+                        listItem.homeItemType,
                         obj.title
                     )
 
@@ -145,7 +145,7 @@ class HomeAdapter(
                     HomeItemType.SPECIAL_PRODUCTS,
                     HomeItemType.DISCOUNT_PRODUCTS,
                     HomeItemType.BESTSELLING_PRODUCTS -> onListProductClickListener?.invoke(
-                        listItemType.homeItemType,
+                        listItem.homeItemType,
                         obj.title
                     )
 
