@@ -21,7 +21,7 @@ class ProductDiscountHorizontalAdapter :
      * Invoked with obj.id of the clicked product; it is read at click time, so it can be set after
      * binding.
      */
-    var onClickListener: ((category: Int) -> Unit)? = null
+    var onClickListener: ((productId: Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Product> {
         val binding = ItemProductDiscountHorizontalBinding.inflate(

@@ -19,7 +19,7 @@ class ProductHorizontalAdapter :
      * Invoked with obj.id of the clicked product; it is read at click time, so it may be assigned
      * after binding.
      */
-    var onClickListener: ((category: Int) -> Unit)? = null
+    var onClickListener: ((productId: Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Product> {
         val binding =
