@@ -36,9 +36,9 @@ class NotificationSettingFragment: BottomNavigationFragment<FragmentNotification
             NotificationSettingDialog(it).apply {
                 safeShow(this@NotificationSettingFragment.childFragmentManager)
                 // Here `it` is still the item clicked in the adapter, not a dialog value; the
-                // chosen nameId is applied to that item.
-                onSelectListener = { nameId ->
-                    viewModel.updateCategoryList(it,nameId)
+                // chosen listSubCategory is applied to that item.
+                onSelectListener = { listSubCategory ->
+                    viewModel.updateCategoryList(it,listSubCategory)
                 }
             }
         }
