@@ -47,8 +47,8 @@ class ReportShopFragment : BottomNavigationFragment<FragmentReportShopBinding>()
     override fun initObserverProgressManager() {
         // Only calls tagged API_TAG_REPORT_SHOP drive this progress bar, matching the tag the view
         // model passes.
-        observeProgress(arrayOf(ReportShopViewModel.API_TAG_REPORT_SHOP)) { isCancel, _ ->
-            binding.progressBar.visibleOrGone(isCancel)
+        observeProgress(arrayOf(ReportShopViewModel.API_TAG_REPORT_SHOP)) { isShow, _ ->
+            binding.progressBar.visibleOrGone(isShow)
         }
     }
 
