@@ -49,8 +49,7 @@ class FilterDialog(
                 filterResult.listSubCategory.first { category.id == it.id }
 
 
-            val listSelect = (filterCategory.subCategory ?: arrayListOf())
-            val mutableListSelect = ArrayList(listSelect)
+            val mutableListSelect = ArrayList(filterCategory.subCategory ?: arrayListOf())
             // Placeholder entry at the top; picking it clears the current selection
             mutableListSelect.add(
                 0, SubCategory(

@@ -244,9 +244,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
     }
 
     fun applySliderVisibilityBasedOnServer(shouldShowSlider: Boolean) {
-        val isSliderActive = shouldShowSlider == true
-
-        if (isSliderActive) {
+        if (shouldShowSlider) {
             binding.bannerView.visibility = View.VISIBLE
             binding.indicatorView.visibility = View.VISIBLE
 
