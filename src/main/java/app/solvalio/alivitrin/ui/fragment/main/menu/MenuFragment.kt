@@ -2,6 +2,7 @@ package app.solvalio.alivitrin.ui.fragment.main.menu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import app.solvalio.alivitrin.MainNavGraphDirections
 import app.solvalio.alivitrin.R
 import app.solvalio.alivitrin.base.BottomNavigationFragment
@@ -28,7 +29,7 @@ class MenuFragment : BottomNavigationFragment<FragmentMenuBinding>() {
 
         // Theme id 1 is day, anything else is night
         when (viewModel.getThemeAppId()) {
-            1 -> binding.toggleThemeLayout.setSelectedView(R.id.tab_theme_day)
+            AppCompatDelegate.MODE_NIGHT_NO -> binding.toggleThemeLayout.setSelectedView(R.id.tab_theme_day)
             else -> binding.toggleThemeLayout.setSelectedView(R.id.tab_theme_night)
         }
 
@@ -74,8 +75,8 @@ class MenuFragment : BottomNavigationFragment<FragmentMenuBinding>() {
         // ignored and leaves the stored theme unchanged.
         binding.toggleThemeLayout.setOnChangeSelectListener { checkedId ->
             when (checkedId) {
-                R.id.tab_theme_day -> viewModel.setThemeApp(1)
-                R.id.tab_theme_night -> viewModel.setThemeApp(2)
+                R.id.tab_theme_day -> viewModel.setThemeApp(AppCompatDelegate.MODE_NIGHT_NO)
+                R.id.tab_theme_night -> viewModel.setThemeApp(AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
     }
