@@ -203,7 +203,7 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
     }
 
     override fun initObserverProgressManager() {
-        observeProgress(arrayOf("API_TAG_BRAND")) { showProgress, _ ->
+        observeProgress(arrayOf(BrandViewModel.API_TAG_BRAND)) { showProgress, _ ->
             binding.progressBar.visibleOrGone(showProgress && viewModel.listProducts.isEmpty())
         }
     }

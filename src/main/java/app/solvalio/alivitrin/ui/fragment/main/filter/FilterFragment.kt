@@ -191,7 +191,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
         // Only product requests drive the progress bar.
         observeProgress(
             arrayOf(
-                "API_TAG_PRODUCT",
+                FilterViewModel.API_TAG_PRODUCT,
             ),
         ) { isShow, _ ->
 

@@ -254,7 +254,7 @@ class HomeFragment : BottomNavigationFragment<FragmentHomeBinding>() {
 
     override fun initObserverProgressManager() {
         // Only requests tagged "API_TAG_HOME" drive this progress bar.
-        observeProgress(arrayOf("API_TAG_HOME")) { loading, _ ->
+        observeProgress(arrayOf(HomeViewModel.API_TAG_HOME)) { loading, _ ->
             binding.progressBar.visibleOrGone(loading)
         }
     }

@@ -68,7 +68,7 @@ class ListBrandFragment : BottomNavigationFragment<FragmentListBrandBinding>() {
     override fun initObserverProgressManager() {
         // The progress bar follows only work tagged "API_TAG_BRANDS", so other requests do not
         // show it here.
-        observeProgress(arrayOf("API_TAG_BRANDS")) { isProgress, _ ->
+        observeProgress(arrayOf(ListBrandViewModel.API_TAG_BRANDS)) { isProgress, _ ->
             binding.progressBar.visibleOrGone(isProgress)
         }
     }

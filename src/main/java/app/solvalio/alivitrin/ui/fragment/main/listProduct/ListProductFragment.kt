@@ -80,7 +80,7 @@ class ListProductFragment : BottomNavigationFragment<FragmentListProductBinding>
     }
 
     override fun initObserverProgressManager() {
-        observeProgress(arrayOf("API_TAG_PRODUCTS")) { isLoading, _ ->
+        observeProgress(arrayOf(ListProductViewModel.API_TAG_PRODUCTS)) { isLoading, _ ->
             binding.progressBar.visibleOrGone(isLoading)
         }
     }

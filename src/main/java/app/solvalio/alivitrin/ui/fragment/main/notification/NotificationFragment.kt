@@ -72,7 +72,7 @@ class NotificationFragment :
 
     override fun initObserverProgressManager() {
         // The bar reacts only to requests tagged "API_TAG_NOTIFICATION".
-        observeProgress(arrayOf("API_TAG_NOTIFICATION")) { isLoading, _ ->
+        observeProgress(arrayOf(NotificationViewModel.API_TAG_NOTIFICATION)) { isLoading, _ ->
             binding.progressBar.visibleOrGone(isLoading)
         }
     }

@@ -406,7 +406,7 @@ class ProductFragment :
 
     override fun initObserverProgressManager() {
         // The progress bar follows only requests tagged for the product screen.
-        observeProgress(arrayOf("API_TAG_PRODUCT")) { state, message ->
+        observeProgress(arrayOf(ProductViewModel.API_TAG_PRODUCT)) { state, message ->
             binding.progressBar.visibleOrGone(state)
         }
     }

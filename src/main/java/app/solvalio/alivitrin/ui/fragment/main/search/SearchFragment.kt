@@ -156,7 +156,7 @@ class SearchFragment : BottomNavigationFragment<FragmentSearchBinding>() {
 
     override fun initObserverProgressManager() {
         observeProgress(
-            arrayOf("API_TAG_SEARCH")
+            arrayOf(SearchViewModel.API_TAG_SEARCH)
         ) { state, _ ->
             binding.progressBar.visibleOrGone(state)
         }
