@@ -90,8 +90,8 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
 
                             // If loading the bitmap or writing it to a file yields null, the click
                             // does nothing and no chooser is shown.
-                            photoItem?.let { photoItem1 ->
-                                val uri= FileManagerNew.getUriFromFile(requireContext(), File(photoItem1.path))
+                            photoItem?.let { photoItemModel ->
+                                val uri= FileManagerNew.getUriFromFile(requireContext(), File(photoItemModel.path))
                                 val share = Intent()
                                 share.setAction(Intent.ACTION_SEND)
                                 val title = it.brand.title
@@ -108,7 +108,7 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                                 // Descriptions over 350 characters are cut to the first 350 and
                                 // get "..." appended, so a 400-character text is shared as 353
                                 // characters. Shorter text passes through unchanged.
-                                description = if (description!!.length > 350) (description as String).substring(0, 350) + "..." else description
+                                description = if (description.length > 350) description.substring(0, 350) + "..." else description
 
                                 // The shared text is the title, the description, the two phone
                                 // lines, then the share link, separated by blank lines.
@@ -169,8 +169,8 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
                     }
                     btnInformation.setOnSafeClickListener {
                         ProductInformationDialog(this).apply {
-                            updateView = { id, _is ->
-                                viewModel.updateView(id, _is)
+                            updateView = { id, type ->
+                                viewModel.updateView(id, type)
                             }
                             openShopListener = {
                                 safeDismiss()
@@ -203,7 +203,7 @@ class BrandFragment : BottomNavigationFragment<FragmentBrandBinding>() {
     }
 
     override fun initObserverProgressManager() {
-        observeProgress(arrayOf("API_TAG_BRAND")) { showProgress, _ ->
+        observeProgress(arrayOf(BrandViewModel.API_TAG_BRAND)) { showProgress, _ ->
             binding.progressBar.visibleOrGone(showProgress && viewModel.listProducts.isEmpty())
         }
     }

@@ -191,11 +191,11 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
         // Only product requests drive the progress bar.
         observeProgress(
             arrayOf(
-                "API_TAG_PRODUCT",
+                FilterViewModel.API_TAG_PRODUCT,
             ),
-        ) { it, _ ->
+        ) { isShow, _ ->
 
-            binding.progressBar.visibleOrGone(it)
+            binding.progressBar.visibleOrGone(isShow)
         }
     }
 
@@ -244,9 +244,7 @@ class FilterFragment : BottomNavigationFragment<FragmentFilterBinding>() {
     }
 
     fun applySliderVisibilityBasedOnServer(shouldShowSlider: Boolean) {
-        val isSliderActive = shouldShowSlider == true
-
-        if (isSliderActive) {
+        if (shouldShowSlider) {
             binding.bannerView.visibility = View.VISIBLE
             binding.indicatorView.visibility = View.VISIBLE
 
