@@ -121,9 +121,8 @@ class BaseApp : Application(), ImageLoaderFactory, LifecycleEventObserver {
     }
 
     private fun setThemeApp() {
-        // A theme value of 1 selects light mode; every other value, including an unset one,
-        // selects dark mode.
-        if (sharedPreferencesManager.theme == 1) {
+        // A theme value of MODE_NIGHT_NO selects light mode; every other value selects dark mode.
+        if (sharedPreferencesManager.theme == AppCompatDelegate.MODE_NIGHT_NO) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
