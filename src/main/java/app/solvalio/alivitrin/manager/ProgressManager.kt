@@ -104,17 +104,7 @@ object ProgressManager {
         }
         if (cacheListBackground.isEmpty()) {
             lastRemovedApiConfig?.takeIf { allListQueueProgress[groupKey(it)].isNullOrEmpty() }?.let {
-                listGlobalProgressListener.forEach { listener ->
-                    listener.onProgress(false, it)
-                }
-
-                listProgressListener.forEach { mapProgressListener ->
-                    mapProgressListener.key.forEach { listenerTag ->
-                        if (listenerTag == it.tag) {
-                            mapProgressListener.value.progress.onProgress(false, it)
-                        }
-                    }
-                }
+                callListener(false, it)
             }
             lastRemovedApiConfig = null
         }
