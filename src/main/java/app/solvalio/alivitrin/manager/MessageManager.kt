@@ -139,15 +139,7 @@ class MessageManager(
 
     fun removeObserveByHashCode(hashCode: Int) {
         // Removes every entry the owner registered.
-        val findObserver = arrayListOf<Array<out String>>()
-        listMessageListener.forEach {
-            if (it.value.hashCode == hashCode) {
-                findObserver.add(it.key)
-            }
-        }
-        findObserver.forEach {
-            listMessageListener.remove(it)
-        }
+        listMessageListener.entries.removeAll { it.value.hashCode == hashCode }
     }
 
     private fun callAllListener(

@@ -153,15 +153,7 @@ object ProgressManager {
     fun removeObserveByHashCode(hashCode: Int) {
         Log.d("ProgressManager", "removeObserveByHashCode ${hashCode}")
         // Every entry the owner registered is removed.
-        val key = arrayListOf<Array<String>>()
-        listProgressListener.forEach {
-            if (it.value.hashCode == hashCode) {
-                key.add(it.key)
-            }
-        }
-        key.forEach {
-            listProgressListener.remove(it)
-        }
+        listProgressListener.entries.removeAll { it.value.hashCode == hashCode }
     }
 
     private var lastRemovedApiConfig: ApiConfig? = null
